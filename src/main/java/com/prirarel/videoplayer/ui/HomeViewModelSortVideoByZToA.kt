@@ -1,0 +1,12 @@
+package com.prirarel.videoplayer.ui
+
+import com.prirarel.videoplayer.model.Video
+
+/**
+ * Suspends until the repository flow completes; every emission is passed to the collector built
+ * for this view model.
+ */
+internal suspend fun HomeViewModel.collectSortedVideos(listVideo: List<Video>) {
+    val flow = homeRepository.sortVideoByZToA(listVideo)
+    flow.collect(sortVideoByZToACollector(this))
+}

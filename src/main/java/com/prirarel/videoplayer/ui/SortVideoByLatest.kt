@@ -1,0 +1,5 @@
+package com.prirarel.videoplayer.ui
+
+private suspend fun sortVideoByLatest() {
+
+}

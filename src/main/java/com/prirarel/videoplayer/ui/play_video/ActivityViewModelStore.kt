@@ -1,0 +1,15 @@
+package com.prirarel.videoplayer.ui.play_video
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+internal class ActivityViewModelStore(private val thisViewModels: ComponentActivity) :
+    Function0<ViewModelStore> {
+
+    /**
+     * Returns the activity's own store each time it is invoked.
+     */
+    override fun invoke(): ViewModelStore {
+        return thisViewModels.viewModelStore
+    }
+}

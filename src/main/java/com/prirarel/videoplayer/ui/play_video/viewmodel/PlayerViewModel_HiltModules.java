@@ -1,0 +1,41 @@
+package com.prirarel.videoplayer.ui.play_video.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PlayerViewModel_HiltModules {
+  private PlayerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key and the KeyModule string must stay identical so the view model is found under
+     * its fully qualified name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.prirarel.videoplayer.ui.play_video.viewmodel.PlayerViewModel")
+    public abstract ViewModel binds(PlayerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.prirarel.videoplayer.ui.play_video.viewmodel.PlayerViewModel";
+    }
+  }
+}

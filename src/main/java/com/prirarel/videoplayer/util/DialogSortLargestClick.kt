@@ -1,0 +1,21 @@
+package com.prirarel.videoplayer.util
+
+import android.app.Dialog
+import com.prirarel.videoplayer.databinding.DialogSortBinding
+
+/**
+ * Click handler for the "largest" sort option; it sends sort code 6, logs the click, then closes
+ * the dialog.
+ */
+internal class DialogSortLargestClick(
+    private val dialog: Dialog,
+    private val onSort: (Int) -> Unit,
+    private val binding: DialogSortBinding
+) : () -> Unit {
+    override fun invoke() {
+        Constants.logEvent("Sort_Largest_Click")
+        // Code 6 belongs to "largest", the highest of the six sort codes used here.
+        DialogUtil.dialogSortOnShowOptionSelected(onSort, binding, 6)
+        dialog.dismiss()
+    }
+}
