@@ -8,21 +8,21 @@ public final class R {
         private attr() {
         }
 
-        public static int fastScrollEnabled = 2130969062;
-        public static int fastScrollHorizontalThumbDrawable = 2130969063;
-        public static int fastScrollHorizontalTrackDrawable = 2130969064;
-        public static int fastScrollVerticalThumbDrawable = 2130969065;
-        public static int fastScrollVerticalTrackDrawable = 2130969066;
+        public static int fastScrollEnabled = 0x7f0101e6;
+        public static int fastScrollHorizontalThumbDrawable = 0x7f0101e7;
+        public static int fastScrollHorizontalTrackDrawable = 0x7f0101e8;
+        public static int fastScrollVerticalThumbDrawable = 0x7f0101e9;
+        public static int fastScrollVerticalTrackDrawable = 0x7f0101ea;
 
-        public static int layoutManager = 2130969223;
+        public static int layoutManager = 0x7f010287;
 
-        public static int recyclerViewStyle = 2130969529;
+        public static int recyclerViewStyle = 0x7f0103b9;
 
-        public static int reverseLayout = 2130969538;
+        public static int reverseLayout = 0x7f0103c2;
 
-        public static int spanCount = 2130969613;
+        public static int spanCount = 0x7f01040d;
 
-        public static int stackFromEnd = 2130969628;
+        public static int stackFromEnd = 0x7f01041c;
 
     }
 

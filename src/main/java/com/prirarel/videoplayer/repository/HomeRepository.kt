@@ -3,6 +3,8 @@ package com.prirarel.videoplayer.repository
 import com.prirarel.videoplayer.model.Folder
 import com.prirarel.videoplayer.model.UrlHistory
 import com.prirarel.videoplayer.model.Video
+import com.prirarel.videoplayer.repository.syncFolder as syncFolderCaches
+import com.prirarel.videoplayer.repository.syncVideo as syncVideoCaches
 import com.prirarel.videoplayer.room.dao.FolderDao
 import com.prirarel.videoplayer.room.dao.UrlHistoryDao
 import com.prirarel.videoplayer.room.dao.VideoDao
@@ -20,11 +22,11 @@ import kotlinx.coroutines.withContext
  * Loading, then one Success or Error.
  */
 class HomeRepository (
-    private val videoDao: VideoDao,
-    private val folderDao: FolderDao,
+    internal val videoDao: VideoDao,
+    internal val folderDao: FolderDao,
     private val urlHistoryDao: UrlHistoryDao,
-    private val videoCacheMapper: VideoCacheMapper,
-    private val folderCacheMapper: FolderCacheMapper,
+    internal val videoCacheMapper: VideoCacheMapper,
+    internal val folderCacheMapper: FolderCacheMapper,
     private val urlHistoryCacheMapper: UrlHistoryCacheMapper,
 ) {
   suspend fun getAllVideo() : Flow<DataState<List<Video>>> = flow{
@@ -141,12 +143,12 @@ class HomeRepository (
         // Runs the sync work on the IO dispatcher whatever dispatcher collects the flow. The
         // repository is passed so that work can call back into it.
         withContext(Dispatchers.IO) {
-            com.prirarel.videoplayer.util.syncVideo.syncVideoWork(caches, networks, this@HomeRepository)
+            syncVideoCaches(networks = networks, caches = caches)
         }
     }
     private suspend fun syncFolder(caches: List<Folder>, networks: List<Folder>) {
         withContext(Dispatchers.IO) {
-            com.prirarel.videoplayer.util.syncFolder.syncFolderWork(caches, networks, this@HomeRepository)
+            syncFolderCaches(networks = networks, caches = caches)
         }
     }
 suspend fun syncListVideo(videos: List<Video>) :Flow<DataState<List<Video>>> = flow {
@@ -156,7 +158,7 @@ suspend fun syncListVideo(videos: List<Video>) :Flow<DataState<List<Video>>> = f
     val list :MutableList<Video>  = videoCacheMapper.mapFromList(videoDao.getAllVideo()).toMutableList()
     syncVideo(caches = list, networks = videos)
     // Read again after the sync so the emitted list includes rows the sync work changed.
-    val listUpdated : List<Video> = videoCacheMapper.mapFromList(videoDao.getAllVideo())
+    val listUpdated : List<Video> = videoCacheMapper.mapFromList(videoDao.sortVideoLatest())
     emit(DataState.Success(data = listUpdated))
 }
     suspend fun syncListFolder(folders: List<Folder>) :Flow<DataState<List<Folder>>> = flow {

@@ -10,7 +10,7 @@ internal class AllFolderStateUpdater(
     override suspend fun emit(value: DataState<List<Folder>>) {
         // Runs on the collector's dispatcher; non-Success values leave _allFolder unchanged.
         if (value is DataState.Success) {
-            viewModel._allFolder.value = value.data
+            viewModel.allFolder.value = value.data
         }
     }
 }

@@ -13,6 +13,7 @@ import com.prirarel.videoplayer.model.Folder
 import com.prirarel.videoplayer.model.UrlHistory
 import com.prirarel.videoplayer.model.Video
 import com.prirarel.videoplayer.repository.HomeRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,8 @@ import kotlinx.coroutines.withContext
  * Holds the home screen's video, folder and history lists. Repository reads run on Dispatchers.IO,
  * and results are handed back on the main thread because LiveData.value may only be set there.
  */
-class HomeViewModel @Inject constructor(private val homeRepository: HomeRepository) : ViewModel() {
+@HiltViewModel
+class HomeViewModel @Inject constructor(internal val homeRepository: HomeRepository) : ViewModel() {
     fun sortVideoByLatest() {
         viewModelScope.launch(Dispatchers.IO) {
         }
@@ -35,101 +37,46 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
      * videos added or removed since the last load.
      */
     fun sortVideoByOldest(context: Context) {
-        getAllVideosStorage(context) { listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context) { listVideo, listFolder ->
             viewModelScope.launch(Dispatchers.IO) {
-                val listVideoSort = listVideo
-                // sortedBy is stable, so videos with equal keys keep the query's date-added order.
-                // The same holds for the other sort methods.
-                val sortedDates = listVideoSort!!.sortedBy { it.date_ms }
-                Log.e("TAG", "sortVideoByOldest ViewModel:${listVideoSort?.size} ")
-                sortedDates.forEach { video ->
-                    Log.e("TAG", "sortVideoByOldest: ${video.date_ms}")
-                }
-                // Hop back to the main thread before assigning, since _allVideo.value must not be
-                // set from an IO thread.
-                launch(Dispatchers.Main) {
-                    sortedDates.toMutableList().let {
-                        _allVideo.value = it
-                    }
-                }
+                SortVideoByOldestJob(this@HomeViewModel, listVideo).invoke()
             }
-        }
+        } }
     }
 
     fun sortVideoByAToZ(context: Context) {
-        getAllVideosStorage(context) { listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context) { listVideo, listFolder ->
             viewModelScope.launch(Dispatchers.IO) {
-                val listVideoSort = listVideo
-                val sortedDates = listVideoSort!!.sortedBy { it.video_name }
-                Log.e("TAG", "sortVideoByAToZ ViewModel:${listVideoSort?.size} ")
-                sortedDates.forEach { video ->
-                    Log.e("TAG", "sortVideoByAToZ: ${video.video_name}")
-                }
-                launch(Dispatchers.Main) {
-                    sortedDates.toMutableList().let {
-                        _allVideo.value = it
-                    }
-                }
+                sortVideoByAToZ(this@HomeViewModel, listVideo)
             }
-        }
+        } }
     }
 
     fun sortVideoBySizeSmall(context: Context) {
-        getAllVideosStorage(context) { listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context) { listVideo, listFolder ->
             viewModelScope.launch(Dispatchers.IO) {
-                val listVideoSort = listVideo
-                val sortedDates = listVideoSort!!.sortedBy { it.size }
-                Log.e("TAG", "sortVideoBySizeSmall ViewModel:${listVideoSort?.size} ")
-                sortedDates.forEach { video ->
-                    Log.e("TAG", "sortVideoBySizeSmall: ${video.size}")
-                }
-                launch(Dispatchers.Main) {
-                    sortedDates.toMutableList().let {
-                        _allVideo.value = it
-                    }
-                }
+                SortVideoBySizeSmallJob(this@HomeViewModel, listVideo).invoke()
             }
-        }
+        } }
     }
 
     fun sortVideoBySizeLarge(context: Context) {
-        getAllVideosStorage(context) { listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context) { listVideo, listFolder ->
             viewModelScope.launch(Dispatchers.IO) {
-                val listVideoSort = listVideo
-                // Descending by size: sizes 5, 20 and 9 come out as 20, 9, 5.
-                val sortedDates = listVideoSort!!.sortedByDescending { it.size }
-                Log.e("TAG", "sortVideoBySizeLarge ViewModel:${listVideoSort.size} ")
-                sortedDates.forEach { video ->
-                    Log.e("TAG", "sortVideoBySizeLarge: ${video.size}")
-                }
-                launch(Dispatchers.Main) {
-                    sortedDates.toMutableList().let {
-                        _allVideo.value = it
-                    }
-                }
+                SortVideoBySizeLargeJob(this@HomeViewModel, listVideo).invoke()
             }
-        }
+        } }
     }
 
     fun sortVideoByZToA(context: Context) {
-        getAllVideosStorage(context) { listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context) { listVideo, listFolder ->
             viewModelScope.launch(Dispatchers.IO) {
-                val listVideoSort = listVideo
-                val sortedDates = listVideoSort!!.sortedByDescending { it.video_name }
-                Log.e("TAG", "sortVideoByZToA ViewModel:${listVideoSort.size} ")
-                sortedDates.forEach { video ->
-                    Log.e("TAG", "sortVideoByZToA: ${video.video_name}")
-                }
-                launch(Dispatchers.Main) {
-                    sortedDates.toMutableList().let {
-                        _allVideo.value = it
-                    }
-                }
+                collectSortedVideos(listVideo)
             }
-        }
+        } }
     }
 
-    private val _allVideo = MutableLiveData<List<Video>>()
+    internal val _allVideo = MutableLiveData<List<Video>>()
     val allVideo: MutableLiveData<List<Video>>
         get() = _allVideo
 
@@ -140,53 +87,32 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
      */
     fun getAllVideo(onComplete: (List<Video>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.getAllVideo().collect {
-                withContext(Dispatchers.Main) {
-                    _allVideo.value = it
-                    onComplete(it)
-                }
-            }
+            homeRepository.getAllVideo().collect(AllVideoCollector(onComplete, this@HomeViewModel))
         }
     }
 
     fun getAllVideoByIdFolder(id: Int, onComplete: (List<Video>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.getAllVideoById(id).collect {
-                withContext(Dispatchers.Main) {
-                    onComplete(it)
-                }
-            }
+            homeRepository.getAllVideoById(id).collect(VideoByIdFolderCollector(onComplete))
         }
     }
 
     fun getAllVideoHistory(id: Int, onComplete: (List<Video>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.getAllVideoHistory().collect {
-                withContext(Dispatchers.Main) {
-                    onComplete(it)
-                }
-            }
+            homeRepository.getAllVideoHistory().collect(VideoHistoryCollector(onComplete))
         }
     }
 
 
     fun getAllUrlHistory(onComplete: (List<UrlHistory>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.getAllUrlHistory().collect{
-                withContext(Dispatchers.Main) {
-                    onComplete(it)
-                }
-            }
+            homeRepository.getAllUrlHistory().collect(AllUrlHistoryCollector(onComplete))
         }
     }
 
     fun getAllFolder(id: Int, onComplete: (List<Folder>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.getAllFolder().collect {
-                withContext(Dispatchers.Main) {
-                    onComplete(it)
-                }
-            }
+            homeRepository.getAllFolder().collect(AllFoldersCollector(onComplete))
         }
     }
 
@@ -198,7 +124,7 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
         viewModelScope.launch(Dispatchers.IO) {
             homeRepository.deleteVideo(video)
             withContext(Dispatchers.Main) {
-                onComplete(postion)
+                deleteVideoComplete(onComplete, postion)
             }
         }
     }
@@ -206,28 +132,24 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
     fun updateVideo(video: Video, onComplete: (Video) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             homeRepository.updateVideo(video)
-            // onComplete runs on an IO thread, so a caller has to switch to the main thread before
-            // touching views.
-            withContext(Dispatchers.IO) {
-                onComplete(video)
-            }
+            collectUpdatedVideo(video, onComplete)
         }
     }
 
     fun getAllFolder(context: Context) {
-        getAllVideosStorage(context) { listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context) { listVideo, listFolder ->
             viewModelScope.launch() {
-                allFolder.value = listFolder
+                syncAllFolders(this@HomeViewModel, listFolder)
             }
-        }
+        } }
     }
 
     fun getAllVideoAndFolder(context: Context) {
-        getAllVideosStorage(context){listVideo, listFolder ->
+        viewModelScope.launch(Dispatchers.IO) { loadStorageVideos(context){listVideo, listFolder ->
             viewModelScope.launch(){
-                allVideo.value = listVideo
+                syncAllVideoAndFolder(this@HomeViewModel, listVideo)
             }
-        }
+        } }
     }
 
     /**

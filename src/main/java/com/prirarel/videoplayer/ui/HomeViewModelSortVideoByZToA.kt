@@ -8,5 +8,5 @@ import com.prirarel.videoplayer.model.Video
  */
 internal suspend fun HomeViewModel.collectSortedVideos(listVideo: List<Video>) {
     val flow = homeRepository.sortVideoByZToA(listVideo)
-    flow.collect(sortVideoByZToACollector(this))
+    flow.collect(SortVideoByZToACollector(this))
 }

@@ -14,6 +14,7 @@ class SortVideoByOldestUpdate(
                 model._allVideo.value= state.data
             }
 
+            else -> {}
         }
     }
 }

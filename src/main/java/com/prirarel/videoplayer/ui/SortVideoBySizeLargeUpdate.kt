@@ -14,6 +14,7 @@ class SortVideoBySizeLargeUpdate(
                 model._allVideo.value= state.data
             }
 
+            else -> {}
         }
     }
 }

@@ -14,6 +14,7 @@ class SortVideoBySizeSmallUpdate(
                 model._allVideo.value= state.data
             }
 
+            else -> {}
         }
     }
 }

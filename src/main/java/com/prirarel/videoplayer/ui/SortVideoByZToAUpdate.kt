@@ -14,6 +14,7 @@ class SortVideoByZToAUpdate(
                 model._allVideo.value= state.data
             }
 
+            else -> {}
         }
     }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SplashFragment(val prefUtil: PrefUtil) :
-    BaseFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {
+    Hilt_SplashFragment(FragmentSplashBinding::inflate) {
 
 
     private var isTimeOut = false
@@ -205,9 +205,9 @@ class SplashFragment(val prefUtil: PrefUtil) :
         Constants.showAdsInter = false
         // Timeout, load failure, dismissal and resume can all lead here, and this check limits
         // them to a single navigation.
-        val isOnInstroScreen = getNavController()?.currentDestination?.id == R.id.splashFragment
+        val isOnInstroScreen = navController?.currentDestination?.id == R.id.splashFragment
         if (isOnInstroScreen) {
-            getNavController()?.navigate(R.id.homeFragment)
+            navController?.navigate(R.id.homeFragment)
 
         }
     }

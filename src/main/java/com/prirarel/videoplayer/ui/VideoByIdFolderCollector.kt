@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VideoByIdFolderCollector(
+internal class VideoByIdFolderCollector(
     private val onComplete: (List<Video>) -> Unit,
 ) : FlowCollector<DataState<List<Video>>> {
 

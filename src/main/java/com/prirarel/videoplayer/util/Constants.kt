@@ -28,8 +28,10 @@ object Constants {
 
 
     var isShowOpenAds = false
-    var isClickAds = false
-    var isShowAdsInter = false
+    @set:JvmName("assignClickAds") var clickAds = false
+    fun setClickAds(value: Boolean) { clickAds = value }
+    @set:JvmName("assignShowAdsInter") var showAdsInter = false
+    fun setShowAdsInter(value: Boolean) { showAdsInter = value }
     /**
      * logEvent does nothing until this is assigned, since both overloads go through a null-safe
      * call.

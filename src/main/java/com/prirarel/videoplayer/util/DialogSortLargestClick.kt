@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.prirarel.videoplayer.databinding.DialogSortBinding
 
 /**
- * Click handler for the "largest" sort option; it sends sort code 6, logs the click, then closes
+ * Click handler for the "largest" sort option; it sends sort code 5, logs the click, then closes
  * the dialog.
  */
 internal class DialogSortLargestClick(
@@ -14,8 +14,8 @@ internal class DialogSortLargestClick(
 ) : () -> Unit {
     override fun invoke() {
         Constants.logEvent("Sort_Largest_Click")
-        // Code 6 belongs to "largest", the highest of the six sort codes used here.
-        DialogUtil.dialogSortOnShowOptionSelected(onSort, binding, 6)
+        // Code 5 belongs to "largest"; it must differ from the other sort handlers' codes.
+        DialogUtil.dialogSortOnShowOptionSelected(onSort, binding, 5)
         dialog.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.prirarel.videoplayer.databinding.DialogSortBinding
 
 /**
- * Click handler for the "smallest" sort option; it sends sort code 5, logs the click, then closes
+ * Click handler for the "smallest" sort option; it sends sort code 6, logs the click, then closes
  * the dialog.
  */
 internal class DialogSortSmallestClick(
@@ -14,8 +14,8 @@ internal class DialogSortSmallestClick(
 ) : () -> Unit {
     override fun invoke() {
         Constants.logEvent("Sort_Smallest_Click")
-        // Code 5 belongs to "smallest"; it must differ from the other sort handlers' codes.
-        DialogUtil.dialogSortOnShowOptionSelected(onSort, binding, 5)
+        // Code 6 belongs to "smallest"; it must differ from the other sort handlers' codes.
+        DialogUtil.dialogSortOnShowOptionSelected(onSort, binding, 6)
         dialog.dismiss()
     }
 }

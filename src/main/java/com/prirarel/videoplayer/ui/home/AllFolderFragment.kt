@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AllFolderFragment : BaseFragment<FragmentAllFolderBinding>(FragmentAllFolderBinding::inflate) {
+class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::inflate) {
     private var folderAdapter: FolderAdapter? = null
     /**
      * From API 33 only READ_MEDIA_VIDEO is requested; below that both storage permissions must be

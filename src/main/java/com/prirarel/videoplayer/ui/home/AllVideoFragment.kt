@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AllVideoFragment :
-    BaseFragment<FragmentAllVideoBinding>(FragmentAllVideoBinding::inflate) {
+    Hilt_AllVideoFragment(FragmentAllVideoBinding::inflate) {
 
     @Inject
     lateinit var glide: RequestManager
@@ -275,10 +275,10 @@ class AllVideoFragment :
                 val listVd = arrayListOf<Video>()
                 // The player receives its own ArrayList, so later clears of listVideo do not touch
                 // it.
-                listVd.addAll(listVideo)
+                listVd.addAll(v)
                 showAds(listVd, pos)
             }, { pos ->
-                onClick(pos)
+                onClick(listVideo.indexOf(videoAdapter!!.currentList[pos]))
             }
         )
 

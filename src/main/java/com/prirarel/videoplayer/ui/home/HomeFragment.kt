@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomeFragment(val prefUtil: PrefUtil) :
-    BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+    Hilt_HomeFragment(FragmentHomeBinding::inflate) {
     private var isInitialization = false
     private lateinit var pageAdapter: PageAdapter
     private val requiredPermissionsStorage =
@@ -156,6 +156,7 @@ class HomeFragment(val prefUtil: PrefUtil) :
         adView?.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 binding.flAds.show()
+                binding.flAds.removeAllViews()
                 binding.flAds.addView(adView)
             }
             override fun onAdClicked() {
@@ -266,7 +267,7 @@ class HomeFragment(val prefUtil: PrefUtil) :
                                 }
                             },{type,content ->
                                 this@HomeFragment.context?.let { context->
-                                    sendFeedBack(context,type,content.toString())
+                                    sendFeedBack(context,"$type\n$content")
                                 }
                             })
                         }

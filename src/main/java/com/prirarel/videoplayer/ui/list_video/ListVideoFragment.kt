@@ -37,7 +37,7 @@ class ListVideoFragment(
     val glide: RequestManager,
     val prefUtil: PrefUtil
 ) :
-    BaseFragment<FragmentListVideoBinding>({ inflater, container, attach ->
+    Hilt_ListVideoFragment({ inflater, container, attach ->
         FragmentListVideoBinding.inflate(
             inflater, container, attach
         )
@@ -61,7 +61,7 @@ class ListVideoFragment(
             if (result.resultCode == RESULT_OK) {
                 // The database row is removed only after the user approves the system request; a
                 // cancelled or denied request leaves it in place.
-                deleteVideoInDatabase(this)
+                deleteVideoInDatabase()
             }
         }
 
@@ -70,7 +70,7 @@ class ListVideoFragment(
                 if (result.resultCode == RESULT_OK) {
                     // The rename is applied on the device only when the system request returns
                     // RESULT_OK.
-                    renameVideoInDevice(this)
+                    renameVideoInDevice()
                 }
             }
     }
@@ -79,16 +79,13 @@ class ListVideoFragment(
         Constants.logEvent("SetVideo_show")
         // getArg must run first, because idFolder decides below which loader runs.
         getArg()
-        initAdapter(this)
-        initListener(this)
+        initAdapter()
+        initListener()
         // -1 means no folder was given, so every video is loaded instead of one folder's videos.
         if (idFolder == -1) {
-            getAllVideo(this)
+            getAllVideo()
         } else {
-            getAllVideoById(this)
-        }
-        binding.ivBack.setPreventDoubleClick {
-            goPreviousFragment()
+            getAllVideoById()
         }
         loadInter()
 

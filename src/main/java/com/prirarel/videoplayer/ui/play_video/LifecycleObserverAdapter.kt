@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Implementing FunctionAdapter makes two adapters around the same lambda compare equal.
  */
 class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)

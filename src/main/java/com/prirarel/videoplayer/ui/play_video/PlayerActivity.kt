@@ -63,6 +63,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -71,7 +72,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PlayerActivity : AppCompatActivity() {
+class PlayerActivity : Hilt_PlayerActivity() {
     /**
      * Everything here is process-wide rather than per instance. A new PlayerActivity, for example
      * one opened from the overlay, starts with whatever values the previous one left.
@@ -101,6 +102,7 @@ class PlayerActivity : AppCompatActivity() {
         const val MINIMUM_DISTANCE = 10F
 
         private var listMediaItem: MutableList<MediaItem> = mutableListOf()
+        private var playerListener: Player.Listener? = null
         var dataSecond= MutableLiveData<Long>()
         private var initialX: Int = 0
         private var initialY: Int = 0
@@ -243,8 +245,8 @@ class PlayerActivity : AppCompatActivity() {
                 viewModel.listVideo = intent.getParcelableArrayListExtra("my_video")!!
                 viewModel.position = bundle.getInt("position")
                 viewModel.currentLastTime = bundle.getLong("current_time", 0L)
-                viewModel.setShowTimer(bundle.getBoolean("timer"))
-                if (viewModel.isShowTimer()) {
+                viewModel.isShowTimer = bundle.getBoolean("timer")
+                if (viewModel.isShowTimer) {
                     showControllerView()
                 }
             }
@@ -431,9 +433,10 @@ class PlayerActivity : AppCompatActivity() {
             viewModel.listVideo.forEach { video ->
                 val mediaItem = MediaItem.Builder().setUri(video.path).setMimeType(MimeTypes.APPLICATION_MP4).build()
                 listMediaItem.add(mediaItem)
-                viewModel.setFirstControl(false)
+                viewModel.isFirstControl = false
             }
-            player.addListener(PlayerListener(this@PlayerActivity))
+            playerListener?.let { player.removeListener(it) }
+            player.addListener(PlayerEventListener(this@PlayerActivity).also { playerListener = it })
                 // position comes from the intent or the ViewModel. An empty list or an
                 // out-of-range index throws here.
                 player.setMediaItem(listMediaItem[viewModel.position])
@@ -581,13 +584,13 @@ class PlayerActivity : AppCompatActivity() {
             onContinueVideo()
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 verticalBinding?.sbDuration?.setOnSeekBarChangeListener(
-                    SeekBarListener(
+                    SeekBarDragListener(
                         this@PlayerActivity
                     )
                 )
             } else {
                 horizontalBinding?.sbDuration?.setOnSeekBarChangeListener(
-                    HorizontalSeekBarListener(
+                    SeekBarSeekListener(
                         this@PlayerActivity
                     )
                 )
@@ -604,17 +607,17 @@ class PlayerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             isPrepareMedia = true
             val mHandler = Handler()
-            mHandler.postDelayed(TimeUpdater(this@PlayerActivity, mHandler), 0)
+            mHandler.postDelayed(VideoTimeUpdater(this@PlayerActivity, mHandler), 0)
 
         }
     }
     var currentTime: Long = 0
     private fun fastTenSecond(pre: ImageView, next: ImageView) {
         pre.setPreventDoubleClick {
-            lifecycleScope.launch(block = FastTenSecondPrevious(this@PlayerActivity))
+            lifecycleScope.launch { FastRewindAction(this@PlayerActivity).rewind() }
         }
         next.setPreventDoubleClick {
-            lifecycleScope.launch(block = FastTenSecondNext(this@PlayerActivity))
+            lifecycleScope.launch { FastForwardAction(this@PlayerActivity).forward() }
         }
     }
 
@@ -722,7 +725,7 @@ class PlayerActivity : AppCompatActivity() {
                 it.imgScreenshot.show()
                 it.llCenterBar.show()
                 it.rlBottomBar.show()
-                if (viewModel.isShowTimer()) {
+                if (viewModel.isShowTimer) {
                     it.tvCountDown.show()
                 }
             }
@@ -738,7 +741,7 @@ class PlayerActivity : AppCompatActivity() {
             it.imgScreenshot.inv()
             it.llCenterBar.inv()
             it.rlBottomBar.inv()
-            if (viewModel.isShowTimer()) {
+            if (viewModel.isShowTimer) {
                 it.tvCountDown.gone()
             }
             // While the controls are disabled, the lock icon stays visible so the user can undo
@@ -760,7 +763,7 @@ class PlayerActivity : AppCompatActivity() {
                 it.imgScreenshot.show()
                 it.sbDuration.show()
                 it.rlBottomBar.show()
-                if (viewModel.isShowTimer()) {
+                if (viewModel.isShowTimer) {
                     it.tvCountDown.show()
                 }
 
@@ -776,7 +779,7 @@ class PlayerActivity : AppCompatActivity() {
             it.imgScreenshot.inv()
             it.sbDuration.inv()
             it.rlBottomBar.inv()
-            if (viewModel.isShowTimer()) {
+            if (viewModel.isShowTimer) {
                 it.tvCountDown.gone()
             }
             if (!viewModel.isLock) {
@@ -833,13 +836,13 @@ class PlayerActivity : AppCompatActivity() {
             // share a name.
             val file = File(myDir, "$currentTime.jpg")
             val outputStream = FileOutputStream(file)
+            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+            outputStream.close()
             MediaScannerConnection.scanFile(
                 this, arrayOf(file.path), arrayOf("image/jpeg"),
                 null
             )
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
             Toast.makeText(this, R.string.text_screen_shoot, Toast.LENGTH_SHORT).show()
         } catch (e: Throwable) {
             Log.e("take_screenshort", "takeScreenShot: " + e.message, e)
@@ -884,7 +887,7 @@ class PlayerActivity : AppCompatActivity() {
      */
     private fun setPlayBackSpeed() {
         player.pause()
-        DialogUtil.showDialogSpeed(this, viewModel.speedValue, {
+        DialogUtil.showDialogSpeed(this, viewModel.listVideo[viewModel.position].speed, {
             viewModel.updateSpeedVideo(it, viewModel.listVideo[viewModel.position].id)
             viewModel.listVideo[viewModel.position].speed = it
             player.setPlaybackSpeed(it)
@@ -906,6 +909,7 @@ class PlayerActivity : AppCompatActivity() {
                 stopService(intent)
             } else {
                 isTimer = true
+                dataSecond.value = TIME_LINE
                 startService(intent)
             }
             initTimer(TIME_LINE)
@@ -917,13 +921,13 @@ class PlayerActivity : AppCompatActivity() {
      * reset minutes.
      */
     private fun initTimer(timeline: Long) {
-        viewModel.setMinutest(0L)
+        viewModel.minutest = 0L
         if (timeline == 0L) {
             val bundle = intent.extras
             bundle?.remove("timer")
             isTimer = false
-            viewModel.setShowTimer( false)
-            if (!viewModel.isShowTimer()) {
+            viewModel.isShowTimer = false
+            if (!viewModel.isShowTimer) {
                 verticalBinding?.tvCountDown?.gone()
                 horizontalBinding?.tvCountDown?.gone()
             }
@@ -934,14 +938,14 @@ class PlayerActivity : AppCompatActivity() {
 
     fun setTimer() {
         player.play()
-        viewModel.setShowTimer( true)
+        viewModel.isShowTimer = true
         if (isHorizontal) {
             horizontalBinding?.tvCountDown?.show()
         } else {
             verticalBinding?.tvCountDown?.show()
         }
         // The countdown value is shown as minutes and seconds only. 90,000 ms shows "01:30".
-        val sdf = SimpleDateFormat("mm:ss")
+        val sdf = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         dataSecond.observe(this) {
             if (isHorizontal) {
                 horizontalBinding?.tvCountDown?.text = sdf.format(it).toString()
@@ -952,7 +956,7 @@ class PlayerActivity : AppCompatActivity() {
             // is hidden.
             if (it == 0L) {
                 player.pause()
-                viewModel.setShowTimer( false)
+                viewModel.isShowTimer = false
                 val bundle = intent.extras
                 bundle?.remove("timer")
                 isTimer = false
@@ -970,7 +974,7 @@ class PlayerActivity : AppCompatActivity() {
      * horizontally.
      */
     private fun detectMirrorView() {
-        if (viewModel.isFlipView()) {
+        if (viewModel.isFlipView) {
             verticalBinding?.let {
                 it.imgMirror.setImageResource(R.drawable.ic_mirror_active)
                 it.playerView.videoSurfaceView?.scaleX = -1f
@@ -995,13 +999,13 @@ class PlayerActivity : AppCompatActivity() {
      * Toggles the stored mirror flag and applies it only to the layout currently on screen.
      */
     private fun mirrorView() {
-        viewModel.setFlipView(!viewModel.isFlipView())
+        viewModel.isFlipView = !viewModel.isFlipView
         val textureView: View? =
             if (!isHorizontal) verticalBinding?.playerView?.videoSurfaceView else horizontalBinding?.plViewHorizontal?.videoSurfaceView
         val imageView: ImageView? =
             if (!isHorizontal) verticalBinding?.imgMirror else horizontalBinding?.imgMirror
-        textureView?.scaleX = if (viewModel.isFlipView()) -1f else 1f
-        imageView?.setImageResource(if (viewModel.isFlipView()) R.drawable.ic_mirror_active else R.drawable.ic_miror)
+        textureView?.scaleX = if (viewModel.isFlipView) -1f else 1f
+        imageView?.setImageResource(if (viewModel.isFlipView) R.drawable.ic_mirror_active else R.drawable.ic_miror)
     }
 
     private fun detectLoop() {
@@ -1013,7 +1017,7 @@ class PlayerActivity : AppCompatActivity() {
                 } else {
                     horizontalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop)
                 }
-                viewModel.setLoopAll(false)
+                viewModel.isLoopAll = false
             }
 
             1 -> {
@@ -1023,7 +1027,7 @@ class PlayerActivity : AppCompatActivity() {
                 } else {
                     horizontalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop_one)
                 }
-                viewModel.setLoopAll(false)
+                viewModel.isLoopAll = false
             }
 
             // Loop-all keeps the player's repeat mode OFF because the player holds a single item.
@@ -1034,7 +1038,7 @@ class PlayerActivity : AppCompatActivity() {
                 } else {
                     horizontalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop_active)
                 }
-                viewModel.setLoopAll(true)
+                viewModel.isLoopAll = true
                 player.repeatMode = Player.REPEAT_MODE_OFF
             }
         }
@@ -1064,7 +1068,7 @@ class PlayerActivity : AppCompatActivity() {
         viewModel.loopStatus++
         when (viewModel.loopStatus) {
             0 -> {
-                viewModel.setLoopAll(false)
+                viewModel.isLoopAll = false
                 player.repeatMode = Player.REPEAT_MODE_OFF
                 if (!isHorizontal) {
                     verticalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop)
@@ -1074,7 +1078,7 @@ class PlayerActivity : AppCompatActivity() {
             }
 
             1 -> {
-                viewModel.setLoopAll(false)
+                viewModel.isLoopAll = false
                 player.repeatMode = Player.REPEAT_MODE_ONE
                 if (!isHorizontal) {
                     verticalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop_one)
@@ -1084,7 +1088,7 @@ class PlayerActivity : AppCompatActivity() {
             }
 
             2 -> {
-                viewModel.setLoopAll(true)
+                viewModel.isLoopAll = true
                 player.repeatMode = Player.REPEAT_MODE_OFF
                 if (!isHorizontal) {
                     verticalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop_active)
@@ -1101,7 +1105,7 @@ class PlayerActivity : AppCompatActivity() {
                 } else {
                     horizontalBinding?.imgLoop?.setImageResource(R.drawable.ic_loop)
                 }
-                viewModel.setLoopAll(false)
+                viewModel.isLoopAll = false
             }
         }
     }
@@ -1214,7 +1218,7 @@ class PlayerActivity : AppCompatActivity() {
                     )
                     intent.putExtra("position", viewModel.position)
                     intent.putExtra("current_time", player.currentPosition)
-                    intent.putExtra("timer", viewModel.isShowTimer())
+                    intent.putExtra("timer", viewModel.isShowTimer)
                     viewModel.lastTime = 0
                     startActivity(intent)
                     finish()
@@ -1239,7 +1243,7 @@ class PlayerActivity : AppCompatActivity() {
      * for any other reason.
      */
     private fun detectStateVideoFromWindow(view: ImageView) {
-        player.addListener(WindowPlayerListener(view))
+        player.addListener(PlayStateImageListener(view))
         view.setPreventDoubleClick {
             if (player.isPlaying) {
                 player.pause()
@@ -1321,7 +1325,7 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     private fun setOnTouchListener(playerView: PlayerView) {
-        playerView.setOnTouchListener(TouchListener(this, playerView))
+        playerView.setOnTouchListener(PlayerTouchListener(this, playerView))
     }
 
     /**
@@ -1372,7 +1376,7 @@ class PlayerActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         viewModel.lastTime = player.currentPosition.toInt()
-        viewModel.setCountDown(false)
+        viewModel.isCountDown = false
         viewModel.isFirst = false
     }
 

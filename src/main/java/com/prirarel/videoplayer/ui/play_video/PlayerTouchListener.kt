@@ -43,7 +43,7 @@ class PlayerTouchListener(
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Gestures are handled only while isLock() is true. Either way the event is reported as
         // consumed, and super.onTouch is never called from here.
-        if (owner.viewModel.isLock()) {
+        if (owner.viewModel.isLock) {
             val activity = owner
             val view = playerView
 
@@ -115,7 +115,7 @@ class PlayerTouchListener(
                                     val layoutParams = activity.window.attributes
                                     // screenBrightness takes a 0..1 fraction, so a stored 125
                                     // becomes 0.5.
-                                    layoutParams.screenBrightness = brightness / 250.0f
+                                    layoutParams.screenBrightness = percentage.toFloat() / 250.0f
                                     activity.window.attributes = layoutParams
                                 }
                                 if (right) {
@@ -152,7 +152,6 @@ class PlayerTouchListener(
                                         AudioManager.STREAM_MUSIC,
                                         percentage.toInt(), 0
                                     )
-                                    view.player?.volume = percentage.toFloat()
                                 }
                                 success = true
                                 isShowing = true

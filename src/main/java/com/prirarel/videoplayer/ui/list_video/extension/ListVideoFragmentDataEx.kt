@@ -47,7 +47,7 @@ fun ListVideoFragment.getAllVideo() {
     }
     // Each non-null emission restarts selection mode with only the video at postion selected, then
     // scrolls there.
-    homeViewModel.getAllVideo().observe(viewLifecycleOwner) {
+    homeViewModel.allVideo.observe(viewLifecycleOwner) {
         if (it != null) {
             listVideoAdapter?.listChoose?.run {
                 clear()

@@ -48,7 +48,7 @@ fun ListVideoFragment.renameAndroidBelowR(name: String) {
     val fromFile: String = video.path.substring((video.path.lastIndexOf("/")+1), video.path.length)
     val toPath: String = video.path.substring(0, video.path.lastIndexOf("/"))
     homeViewModel.updateVideo(video){
-        val find = listVideo.find { it.id == listVideoAdapter!!.listChoose[0].id }?.name==it.name
+        listVideo.find { it.id == listVideoAdapter!!.listChoose[0].id }?.name=it.name
         // Fresh copies give the adapter a new list instead of the same instances.
         listVideoAdapter?.submitList(listVideo.map { it.copy() }.toMutableList())
         listVideoAdapter?.notifyDataSetChanged()

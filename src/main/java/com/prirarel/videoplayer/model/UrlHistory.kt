@@ -1,0 +1,6 @@
+package com.prirarel.videoplayer.model
+
+data class UrlHistory(
+    var id: Int,
+    var url: String
+)
