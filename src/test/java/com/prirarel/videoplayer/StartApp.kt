@@ -24,14 +24,8 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        TestMediaStore.install("Movies/holiday.mp4", "DCIM/Camera/birthday.mp4")
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        allowPermissions(activity)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.javaClass.simpleName
+        val activity = startApp("Movies/holiday.mp4", "DCIM/Camera/birthday.mp4").first
+        val screen = currentScreen(activity).javaClass.simpleName
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
@@ -41,6 +35,20 @@ class StartApp {
         assertEquals("HomeFragment", screen)
     }
 }
+
+/** Writes [videos] into a stand-in media store, launches the app from its launcher intent and runs the splash through. */
+fun startApp(vararg videos: String, allow: Boolean = true): Pair<MainActivity, TestMediaStore> {
+    val store = TestMediaStore.install(*videos)
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get() as MainActivity
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+    if (allow) allowPermissions(activity)
+    return activity to store
+}
+
+fun currentScreen(activity: MainActivity) =
+    (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
 /** Answers the app's last permission request as a user's Allow would. */
 fun allowPermissions(activity: android.app.Activity) {
