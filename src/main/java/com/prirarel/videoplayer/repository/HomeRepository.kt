@@ -32,7 +32,7 @@ class HomeRepository (
   suspend fun getAllVideo() : Flow<DataState<List<Video>>> = flow{
       emit(DataState.Loading)
       try {
-          val listVideo = videoDao.getAllVideo()
+          val listVideo = videoDao.sortVideoLatest()
           emit(DataState.Success(data = videoCacheMapper.mapFromList(listVideo)))
       }catch (e: Exception){
           // An exception from the DAO or the mapper becomes an Error carrying the exception, and

@@ -87,6 +87,9 @@ class ListVideoFragment(
         } else {
             getAllVideoById()
         }
+        binding.ivBack.setPreventDoubleClick {
+            goPreviousFragment()
+        }
         loadInter()
 
     }
