@@ -32,7 +32,11 @@ abstract class BaseFragment<VB : ViewBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A pager page is shown in the pager's own frame, not in a container: a view made again
+        // when its screen comes back takes the old view's place there.
+        val frame = if (::binding.isInitialized) binding.root.parent as? ViewGroup else null
         binding = inflate(inflater, container, false)
+        frame?.apply { removeAllViews(); addView(binding.root) }
         return binding.root
     }
 
