@@ -1,13 +1,16 @@
 package com.prirarel.videoplayer
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +31,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -263,6 +267,46 @@ class HomeScreenTest {
         start()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Issue 11: the pages' views are made again when home comes back; the pager must show the new ones. */
+    @Test
+    fun searchAfterComingBackFromSettingsFiltersTheShownList() {
+        start()
+        tap(home.binding.ivSetting)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        // The page the pager shows is the one in the window, whichever view its fragment holds.
+        val shown = (home.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        shown.findViewById<EditText>(R.id.edSearch).setText("birth")
+        settle()
+        val rv = shown.findViewById<RecyclerView>(R.id.rvVideo)
+        assertTrue(rv.isAttachedToWindow)
+        assertEquals(listOf("Birthday"), texts(rv, R.id.tvName))
+    }
+
+    /** Issue 12: dialogs are built with a wrap-content window; they open at a dialog's width with their controls whole. */
+    @Test
+    fun sortAndSpeedDialogsOpenWideWithWholeControls() {
+        start()
+        fun assertWide(dialog: Dialog, vararg controls: Int) {
+            assertTrue(dialog.window!!.decorView.width * 2 >= activity.resources.displayMetrics.widthPixels)
+            controls.forEach {
+                val view = dialog.findViewById<View>(it)!!
+                val seen = Rect()
+                assertTrue(view.getGlobalVisibleRect(seen))
+                assertEquals(view.width, seen.width())
+            }
+        }
+        tap(home.binding.ivSort)
+        assertWide(ShadowDialog.getLatestDialog(), R.id.ll_sort_latest, R.id.ll_sort_oldest, R.id.ll_sort_name_a_z,
+            R.id.ll_sort_name_z_a, R.id.ll_sort_size_small, R.id.ll_sort_size_largest)
+        Settings.System.putInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 100)
+        tap(row(videos.binding.rvVideo, 0))
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, started()).setup().get()
+        player.verticalBinding!!.imgSpeed.performClick()
+        settle()
+        assertWide(ShadowDialog.getLatestDialog(), R.id.btn_minus, R.id.btn_plus)
     }
 
     /** The banner's load succeeds here, so each return to home loads one more banner into the same container. */
