@@ -3,6 +3,7 @@ package com.prirarel.videoplayer
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.prirarel.videoplayer.ui.HomeViewModel
 import com.prirarel.videoplayer.ui.MainActivity
 import com.prirarel.videoplayer.ui.SplashFragment
@@ -79,6 +80,23 @@ class AppStartTest {
         idle(2000)
         assertFalse(Constants.isShowOpenAds)
         assertSame(home, currentScreen(activity))
+    }
+
+    /** The system makes the activity again (a rotation) on the splash, then on home: each screen comes back whole. */
+    @Test
+    fun screensComeBackWhenTheSystemRecreatesTheActivity() {
+        TestMediaStore.install("Movies/holiday.mp4")
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(500)
+        controller.recreate()
+        idle(15_000)
+        allowPermissions(controller.get())
+        controller.recreate()
+        settle()
+        val home = currentScreen(controller.get()) as HomeFragment
+        assertEquals(2, home.binding.viewPager.adapter!!.itemCount)
+        assertEquals(1, controller.get().findViewById<RecyclerView>(R.id.rvVideo)!!.adapter!!.itemCount)
     }
 
     @Test

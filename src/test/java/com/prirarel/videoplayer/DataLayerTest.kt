@@ -11,6 +11,8 @@ import com.prirarel.videoplayer.room.mapper.VideoCacheMapper
 import com.prirarel.videoplayer.room.model.VideoCacheEntity
 import com.prirarel.videoplayer.ui.HomeViewModel
 import com.prirarel.videoplayer.ui.play_video.viewmodel.PlayerViewModel
+import com.prirarel.videoplayer.util.DataState
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +89,10 @@ class DataLayerTest {
         val folders = until({ viewModel.allFolder.value }).map { it.name to it.id }.sortedBy { it.first }
         assertEquals(listOf("Camera" to rows[2].idFolder, "Movies" to a.idFolder), folders)
         assertEquals(folders, runBlocking { db.folderDao().getAllFolder() }.map { it.name to it.id }.sortedBy { it.first })
+        // The paged reader of the media store names each folder by its bucket too.
+        var bucketNames: Set<String>? = null
+        viewModel.getAllVideosStorage(context) { _, found -> bucketNames = found.map { it.name }.toSet() }
+        assertEquals(setOf("Camera", "Movies"), until({ bucketNames }))
 
         // A folder's videos by its id.
         var inFolder: List<Video>? = null
@@ -119,6 +125,10 @@ class DataLayerTest {
             sort()
             assertEquals("sort code $code", expected[code], names(until({ viewModel.allVideo.value })))
         }
+        // The repository's latest sort answers with the rows after its sync, a new video included.
+        val added = Video(9, "d", 1, 1, 1, 1_700_000_009, "/d.mp4", false)
+        val latest = runBlocking { repository.sortVideoByLatest(load() + added).toList() }.last()
+        assertEquals(listOf("d", "b", "c", "a"), names((latest as DataState.Success).data))
     }
 
     @Test
@@ -138,6 +148,10 @@ class DataLayerTest {
         viewModel.updateVideo(a.copy(name = "b")) { renamed = it }
         assertEquals("b(2)", until({ renamed }).name)
         assertEquals(listOf("b", "b(1)", "b(2)"), rows().map { it.name })
+        // Keeping its own name leaves a video's name and path as they are.
+        renamed = null
+        viewModel.updateVideo(b.copy()) { renamed = it }
+        assertEquals(b.path, until({ renamed }).path)
 
         var deleted = -1
         viewModel.deleteVideo(1, result) { deleted = it }

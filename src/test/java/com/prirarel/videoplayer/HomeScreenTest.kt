@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowViewGroup
 import org.robolectric.util.ReflectionHelpers
@@ -313,11 +314,15 @@ class HomeScreenTest {
     @Implements(AdView::class)
     class LoadingAdView : ShadowViewGroup() {
         @RealObject lateinit var real: AdView
+        var destroyed = false
 
         @Implementation
         fun loadAd(request: AdRequest) {
             Handler(Looper.getMainLooper()).post { ReflectionHelpers.getField<AdListener?>(real, "adListener")?.onAdLoaded() }
         }
+
+        @Implementation
+        fun destroy() { destroyed = true }
     }
 
     @Test
@@ -325,10 +330,13 @@ class HomeScreenTest {
     fun returningHomeKeepsOneBanner() {
         start()
         assertEquals(1, home.binding.flAds.childCount)
+        val first = home.binding.flAds.getChildAt(0)
         tap(home.binding.ivSetting)
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals("HomeFragment", home.javaClass.simpleName)
         assertEquals(1, home.binding.flAds.childCount)
+        // The banner of the first visit is released, not left running.
+        assertTrue(Shadow.extract<LoadingAdView>(first).destroyed)
     }
 }

@@ -173,6 +173,21 @@ class ListVideoTest {
         assertEquals(View.GONE, list.binding.ivDelete.visibility)
     }
 
+    /** Home still lists a video deleted on the list screen; a long-press on its last row opens the shorter list. */
+    @Test
+    fun longPressOnHomeAfterADeleteOpensTheShorterList() {
+        start()
+        assertTrue(row(activity.findViewById(R.id.rvVideo)!!, 0).performLongClick())
+        settle()
+        tap(list.binding.ivDelete)
+        tap(dialogView(R.id.tvDelete))
+        answerSystem(Activity.RESULT_OK)
+        tap(list.binding.ivBack)
+        assertTrue(row(activity.findViewById(R.id.rvVideo)!!, 2).performLongClick())
+        settle()
+        assertEquals(2, shownNames().size)
+    }
+
     /** Renames row [i] to [name] through the dialog and the system's write request. */
     private fun rename(i: Int, name: String) {
         select(i)

@@ -239,6 +239,10 @@ class PlayerTest {
         run(1100)
         assertTrue(label.text.startsWith("29:5"))
 
+        // An hour is counted in minutes.
+        setTimer(4)
+        assertEquals("60:00", label.text)
+
         setTimer(0)
         assertEquals(View.GONE, label.visibility)
         assertEquals(TimerCountDown::class.java.name, stopped())
@@ -255,7 +259,8 @@ class PlayerTest {
         fun touch(action: Int, x: Float, y: Float) = b.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         fun tap() { touch(MotionEvent.ACTION_DOWN, w / 4, h / 2); touch(MotionEvent.ACTION_UP, w / 4, h / 2) }
         fun swipe(x: Float, dy: Float) {
-            touch(MotionEvent.ACTION_DOWN, x, h / 2); touch(MotionEvent.ACTION_MOVE, x, h / 2 + dy); touch(MotionEvent.ACTION_UP, x, h / 2 + dy)
+            touch(MotionEvent.ACTION_DOWN, x, h / 2); touch(MotionEvent.ACTION_MOVE, x, h / 2 + dy / 2)
+            touch(MotionEvent.ACTION_MOVE, x, h / 2 + dy); touch(MotionEvent.ACTION_UP, x, h / 2 + dy)
         }
         fun controls() = listOf(b.rlToolbar, b.llCenterBar, b.rlBottomBar, b.sbDuration).map { it.visibility }.distinct().single()
 
@@ -275,7 +280,7 @@ class PlayerTest {
         b.imgMore.performClick()
         assertEquals(View.GONE, b.llTopActionbar.visibility)
 
-        // Left half: brightness (stored 100 of 250, up 500 px: 105 = 42%).
+        // Left half: brightness (stored 100 of 250, up 500 px over two moves: 105 = 42%).
         swipe(w / 4, -500f)
         assertEquals(View.VISIBLE, b.includedBrightness.root.visibility)
         assertEquals("42%", b.includedBrightness.tvPerBrightness.text)

@@ -60,6 +60,11 @@ class AdView(context: Context) : FrameLayout(context) {
     }
 
     fun loadAd(adRequest: AdRequest) = failLoad { adListener?.onAdFailedToLoad(it) }
+
+    /** A destroyed banner reports nothing more. */
+    fun destroy() {
+        adListener = null
+    }
 }
 
 /** Answers a load on the main thread a second later, as a request that reaches no ad server. */

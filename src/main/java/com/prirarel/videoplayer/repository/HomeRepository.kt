@@ -94,15 +94,16 @@ class HomeRepository (
         // The name is made unique before the path is rebuilt, so the file name in the path matches
         // the stored name. The passed Video is changed in place, so the caller sees the new name
         // and path.
-        val name = getUniqueName(video.name)
+        val name = getUniqueName(video.name, video.id)
         video.name = name
         // Keeps the directory up to the last "/", puts in the new name and keeps the extension
-        // from the last "." on. For example, "/sdcard/Movies/abc.mp4" renamed to "abc" while "abc"
-        // is taken becomes "/sdcard/Movies/abc(1).mp4". A path with no "." makes substring throw,
-        // and a path with no "/" gets no directory prefix.
+        // from the file name's last "." on. For example, "/sdcard/Movies/abc.mp4" renamed to "abc"
+        // while "abc" is taken becomes "/sdcard/Movies/abc(1).mp4". A file name with no "." keeps
+        // no extension, and a path with no "/" gets no directory prefix.
+        val fileName = video.path.substringAfterLast("/")
         video.path = video.path.substring(0, video.path.lastIndexOf("/") + 1) +
                 name +
-                video.path.substring(video.path.lastIndexOf("."), video.path.length)
+                fileName.substring(fileName.lastIndexOf(".").takeIf { it >= 0 } ?: fileName.length)
         val videoUpdate = videoCacheMapper.mapToEntity(video)
         videoDao.updateVideo(videoUpdate)
     }
@@ -112,18 +113,19 @@ class HomeRepository (
      *  -> nhưng abc đã tồn tại thì đặt abc(1) cứ như vậy suy ra
      * so sánh tên abc(1) vs database, và lặp lại như vậy cho tới khi nào hết tên trùng
      */
-    private suspend fun getUniqueName(newName: String):String{
+    private suspend fun getUniqueName(newName: String, id: Int):String{
         // Suffixes always go on the original name, giving abc, abc(1), abc(2) and so on, never
         // abc(1)(1). Each candidate costs one count query, and the loop stops at the first name
-        // with a count of zero.
+        // that no other video has; the video's own row (id) does not count.
         var count = 1
         var name = newName
         var newNameTemp = newName
-        var numberVideo = videoDao.getVideoCountByName(name)
+        val ownName = videoDao.getAllVideoById(id).firstOrNull()?.name
+        var numberVideo = videoDao.getVideoCountByName(name) - (if (name == ownName) 1 else 0)
         while (numberVideo > 0){
             name = "$newNameTemp($count)"
             count++
-            numberVideo = videoDao.getVideoCountByName(name)
+            numberVideo = videoDao.getVideoCountByName(name) - (if (name == ownName) 1 else 0)
         }
         return name
     }
@@ -173,9 +175,10 @@ suspend fun syncListVideo(videos: List<Video>) :Flow<DataState<List<Video>>> = f
         emit(DataState.Loading)
         try {
             val videoDesc = videoDao.sortVideoLatest()
-            val listCatch = videoCacheMapper.mapFromList(videoDesc)
             val listMaping = videoCacheMapper.mapFromList(videoDesc)
             syncVideo(caches = listMaping.toMutableList(), networks = video)
+            // Queried again after the sync, as the other sorts do, so its changes appear.
+            val listCatch = videoCacheMapper.mapFromList(videoDao.sortVideoLatest())
             emit(DataState.Success(data = listCatch))
         }catch (e: Exception){
             // Error carries only the message here, which may be null, not the exception as the

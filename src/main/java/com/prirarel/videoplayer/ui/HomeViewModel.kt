@@ -16,7 +16,6 @@ import com.prirarel.videoplayer.repository.HomeRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -158,7 +157,7 @@ class HomeViewModel @Inject constructor(internal val homeRepository: HomeReposit
      * throws or returns no cursor, it receives two empty lists.
      */
     fun getAllVideosStorage(context: Context, onComplete: (List<Video>,List<Folder>) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val projection = arrayOf(
                 MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DISPLAY_NAME,
@@ -225,7 +224,7 @@ class HomeViewModel @Inject constructor(internal val homeRepository: HomeReposit
                     // as listVideo and repeats a bucket id once for each video in that bucket.
                     val folder = Folder(
                        cursor.getInt(bucketIDColumn),
-                       cursor.getString(nameColumn),
+                       cursor.getString(bucketDisplayNameColumn),
                        1.toString(),
                        0.toString(),
                        cursor.getString(dataColumn)

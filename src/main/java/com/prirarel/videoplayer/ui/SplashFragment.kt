@@ -204,8 +204,9 @@ class SplashFragment(val prefUtil: PrefUtil) :
     private fun goToHomeScreen() {
         Constants.showAdsInter = false
         // Timeout, load failure, dismissal and resume can all lead here, and this check limits
-        // them to a single navigation.
-        val isOnInstroScreen = navController?.currentDestination?.id == R.id.splashFragment
+        // them to a single navigation. A splash the system has already replaced (a rotation)
+        // leaves it to the new one.
+        val isOnInstroScreen = isAdded && navController?.currentDestination?.id == R.id.splashFragment
         if (isOnInstroScreen) {
             navController?.navigate(R.id.homeFragment)
 

@@ -42,6 +42,6 @@ object Constants {
         firebaseAnalytics?.logEvent(event, Bundle())
     }
     fun logEvent(event: String, typeFile: String) {
-        firebaseAnalytics?.logEvent(event, Bundle())
+        firebaseAnalytics?.logEvent(event, Bundle().apply { putString("typeFile", typeFile) })
     }
 }

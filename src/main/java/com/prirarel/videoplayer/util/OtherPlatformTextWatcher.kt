@@ -11,9 +11,8 @@ class OtherPlatformTextWatcher(private val textOther: Ref.ObjectRef<String>) : T
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         if (text != null) {
-            // Empty text is ignored, so clearing the field keeps the last non-empty value in
-            // textOther.
-            if (text.isNotEmpty()) textOther.element = text.toString()
+            // textOther always holds the field's text, so clearing the field empties it.
+            textOther.element = text.toString()
         }
     }
 }

@@ -337,6 +337,8 @@ class AllVideoFragment :
     }
 
     private fun obServerVideo() {
+        // Each true permission value comes here; the view's earlier observer goes first.
+        homeViewModel.allVideo.removeObservers(viewLifecycleOwner)
         homeViewModel.allVideo.observe(viewLifecycleOwner) {
             // A null value is ignored and the current list stays on screen.
             if (it == null) return@observe

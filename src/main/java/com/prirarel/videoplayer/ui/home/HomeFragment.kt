@@ -47,7 +47,9 @@ import kotlinx.coroutines.launch
 class HomeFragment(val prefUtil: PrefUtil) :
     Hilt_HomeFragment(FragmentHomeBinding::inflate) {
     private var isInitialization = false
+    private var adView: AdView? = null
     private lateinit var pageAdapter: PageAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val requiredPermissionsStorage =
         arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
     private val requiredPermissionsTIRAMISU =
@@ -117,10 +119,10 @@ class HomeFragment(val prefUtil: PrefUtil) :
     override fun init(view: View) {
         initListener()
         logEvent("MainTool_Show")
-        // Tab setup and the permission check run only while isFirstTimeGoApp is true. Clearing it
-        // afterwards keeps a reused view from rebuilding the adapter or asking for permission
-        // again.
-        if (homeViewModel.isFirstTimeGoApp) {
+        // Tab setup and the permission check run while isFirstTimeGoApp is true, and again for a
+        // home the system made anew, which has no adapter yet. Clearing the flag afterwards keeps
+        // a reused view from rebuilding the adapter or asking for permission again.
+        if (homeViewModel.isFirstTimeGoApp || !::pageAdapter.isInitialized) {
             initTab()
             checkPermission()
             homeViewModel.isFirstTimeGoApp = false
@@ -143,7 +145,9 @@ class HomeFragment(val prefUtil: PrefUtil) :
 
     private fun loadAdsBanner(){
         val adRequest = AdRequest.Builder().build()
-        val adView  = context?.let { AdView(it) }
+        // The banner of an earlier visit is released before a new one takes its place.
+        adView?.destroy()
+        adView  = context?.let { AdView(it) }
 
         activity?.let {
             adView?.setAdSize(getAdSize(it))
@@ -287,6 +291,8 @@ class HomeFragment(val prefUtil: PrefUtil) :
         binding.apply {
 
             lifecycleScope.launch {
+                // A reused view keeps its pager, so the callback of an earlier visit goes first.
+                pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
                 viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
@@ -296,7 +302,7 @@ class HomeFragment(val prefUtil: PrefUtil) :
                             chooseTabFolder()
                         }
                     }
-                })
+                }.also { pageChangeCallback = it })
             }
         }
 

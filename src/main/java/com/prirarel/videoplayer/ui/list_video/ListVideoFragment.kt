@@ -157,7 +157,7 @@ class ListVideoFragment(
         arguments?.getInt("position")?.let {
             postion = it
         }
-        binding.tvFolderName.text = arguments?.getString("folderName").toString()
+        binding.tvFolderName.text = arguments?.getString("folderName").orEmpty()
     }
 
 

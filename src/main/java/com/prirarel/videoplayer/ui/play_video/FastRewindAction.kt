@@ -3,8 +3,8 @@ package com.prirarel.videoplayer.ui.play_video
 class FastRewindAction(private val activity: PlayerActivity) {
     suspend fun rewind() {
         val current = activity.player.currentPosition
-        // Steps back ten seconds; for example, 25,000 ms becomes 15,000 ms.
-        var newPosition = current - 10_000
+        // Steps back ten seconds, to the start at most; for example, 25,000 ms becomes 15,000 ms.
+        var newPosition = (current - 10_000).coerceAtLeast(0)
         activity.player.seekTo(newPosition)
 
     }

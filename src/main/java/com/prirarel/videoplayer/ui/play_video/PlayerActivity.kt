@@ -62,8 +62,6 @@ import com.prirarel.videoplayer.util.show
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
-import java.text.SimpleDateFormat
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -127,6 +125,9 @@ class PlayerActivity : Hilt_PlayerActivity() {
         DisplayMetrics()
     }
     private val handler: Handler by lazy {
+        Handler()
+    }
+    private val hideBarsHandler: Handler by lazy {
         Handler()
     }
 
@@ -820,12 +821,12 @@ class PlayerActivity : Hilt_PlayerActivity() {
 
     /**
      * Reading a frame requires the player's video surface to be a TextureView. Any other surface,
-     * or any IO failure, ends in the catch and only logs.
+     * no frame yet, or any IO failure, ends in the catch and only logs.
      */
     private fun takeScreenShot(playerView: PlayerView) {
         try {
             val bitmap =
-                (playerView.videoSurfaceView as TextureView).bitmap
+                (playerView.videoSurfaceView as TextureView).bitmap!!
             val path = Environment.getExternalStorageDirectory().toString()
             val myDir = File(path, "DCIM/VideoPlayer")
             if (!myDir.exists()) {
@@ -923,8 +924,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
     private fun initTimer(timeline: Long) {
         viewModel.minutest = 0L
         if (timeline == 0L) {
-            val bundle = intent.extras
-            bundle?.remove("timer")
+            intent.removeExtra("timer")
             isTimer = false
             viewModel.isShowTimer = false
             if (!viewModel.isShowTimer) {
@@ -944,21 +944,23 @@ class PlayerActivity : Hilt_PlayerActivity() {
         } else {
             verticalBinding?.tvCountDown?.show()
         }
-        // The countdown value is shown as minutes and seconds only. 90,000 ms shows "01:30".
-        val sdf = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        // The countdown value is shown as whole minutes and seconds. 90,000 ms shows "01:30", and
+        // an hour "60:00".
+        val countDownText = { ms: Long ->
+            "%02d:%02d".format(TimeUnit.MILLISECONDS.toMinutes(ms), TimeUnit.MILLISECONDS.toSeconds(ms) % 60)
+        }
         dataSecond.observe(this) {
             if (isHorizontal) {
-                horizontalBinding?.tvCountDown?.text = sdf.format(it).toString()
+                horizontalBinding?.tvCountDown?.text = countDownText(it)
             } else {
-                verticalBinding?.tvCountDown?.text = sdf.format(it).toString()
+                verticalBinding?.tvCountDown?.text = countDownText(it)
             }
             // When the countdown reaches 0, playback pauses, the timer service stops and the label
             // is hidden.
             if (it == 0L) {
                 player.pause()
                 viewModel.isShowTimer = false
-                val bundle = intent.extras
-                bundle?.remove("timer")
+                intent.removeExtra("timer")
                 isTimer = false
                 stopService(Intent(this@PlayerActivity, TimerCountDown::class.java))
                 if (isHorizontal)
@@ -1332,8 +1334,10 @@ class PlayerActivity : Hilt_PlayerActivity() {
      * Brightness and volume bars hide 1.5 s after the last swipe, unless swipeMore is set.
      */
     fun onHideVolumeBarAndBrightness() {
-        val mHandler = Handler()
+        val mHandler = hideBarsHandler
         if (!swipeMore) {
+            // Only the last swipe's hide stays pending.
+            mHandler.removeCallbacksAndMessages(null)
             mHandler.postDelayed({
                 verticalBinding?.includedVolume?.root?.inv()
                 verticalBinding?.includedBrightness?.root?.inv()

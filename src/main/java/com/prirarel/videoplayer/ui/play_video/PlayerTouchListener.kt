@@ -57,6 +57,8 @@ class PlayerTouchListener(
                         isStart = true
                         // which half of the screen the touch started on
                         if (event.x < PlayerActivity.deviceWidth / 2) {
+                            // Like the volume, the brightness is read once at touch-down.
+                            brightness = activity.prefUtil.brightnessValue
                             left = true
                             right = false
                         } else if (event.x > PlayerActivity.deviceWidth / 2) {
@@ -88,7 +90,6 @@ class PlayerTouchListener(
                             isStart = true
                             if (abs(diffY) > abs(diffX)) {
                                 if (left) {
-                                    brightness = activity.prefUtil.brightnessValue
                                     // Brightness uses a 0..250 scale, and dragging up (negative
                                     // diffY) raises it. Example: stored 100 and diffY -500 give
                                     // 105, shown as ceil(42.0) = 42%.

@@ -46,12 +46,12 @@ fun ListVideoFragment.getAllVideo() {
         }
     }
     // Each non-null emission restarts selection mode with only the video at postion selected, then
-    // scrolls there.
+    // scrolls there. A list that has become shorter than postion (a delete) selects nothing.
     homeViewModel.allVideo.observe(viewLifecycleOwner) {
         if (it != null) {
             listVideoAdapter?.listChoose?.run {
                 clear()
-                add(it[postion])
+                it.getOrNull(postion)?.let { video -> add(video) }
             }
             binding.rlBottom.show()
             listVideoAdapter?.isChoose = true
