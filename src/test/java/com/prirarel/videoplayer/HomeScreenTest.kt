@@ -78,12 +78,6 @@ class HomeScreenTest {
         settle()
     }
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun texts(rv: RecyclerView, id: Int) =
         (0 until rv.adapter!!.itemCount).map { row(rv, it).findViewById<TextView>(id).text.toString() }
 

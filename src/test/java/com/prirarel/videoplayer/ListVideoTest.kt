@@ -47,12 +47,6 @@ class ListVideoTest {
         settle()
     }
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun shownNames(): List<String> {
         val rv = list.binding.rvVideo
         return (0 until rv.adapter!!.itemCount).map { ItemVideoBinding.bind(row(rv, it)).tvName.text.toString() }

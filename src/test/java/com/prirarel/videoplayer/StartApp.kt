@@ -5,7 +5,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.prirarel.videoplayer.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,4 +65,11 @@ fun allowPermissions(activity: android.app.Activity) {
 fun settle(rounds: Int = 20) = repeat(rounds) {
     Thread.sleep(50)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lays [rv] out on a 480 x 2000 px screen and returns the view of its row [i]. */
+fun row(rv: RecyclerView, i: Int): View {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 480, 2000)
+    return rv.findViewHolderForAdapterPosition(i)!!.itemView
 }
