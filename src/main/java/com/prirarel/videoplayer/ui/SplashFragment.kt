@@ -91,7 +91,7 @@ class SplashFragment(val prefUtil: PrefUtil) :
                 binding.progressBar.progress = progress
                 // Progress counts milliseconds against the bar max of 12000, so the limit is
                 // reached after 120 steps of 100 ms.
-                if (progress >= 12000) {
+                if (progress >= Constants.MAX_PROGRESSING_SPLASH) {
                     isTimeOut = true
                     goToHomeScreen()
                 } else {
@@ -214,7 +214,7 @@ class SplashFragment(val prefUtil: PrefUtil) :
     }
 
     private fun setMaxProgress() {
-        binding.progressBar.max = 12000
+        binding.progressBar.max = Constants.MAX_PROGRESSING_SPLASH
 
     }
 

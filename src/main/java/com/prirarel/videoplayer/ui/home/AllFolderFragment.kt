@@ -61,7 +61,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
             // Filtering runs only when every required permission is granted, so typing cannot swap
             // the permission-denied view for the empty view.
             override fun afterTextChanged(s: Editable?) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (requiredPermissionsTIRAMISU.all { permission ->
                             isPermissionGranted(permission)
                         }) {
@@ -192,7 +192,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
     }
 
     private fun requestPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermissionAPI33()
         } else {
             checkPermissionAPIBelow33()
@@ -204,7 +204,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
      * Mirrors the launcher callback after a return from settings, but logs no analytics events.
      */
     private fun checkPermissionFromSetting() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (requiredPermissionsTIRAMISU.all { permission ->
                     isPermissionGranted(permission)
                 }
@@ -252,7 +252,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (requiredPermissionsTIRAMISU.all { permission ->
                     // check if permission is granted
                     isPermissionGranted(permission)

@@ -4,7 +4,7 @@ class FastForwardAction(private val activity: PlayerActivity) {
     suspend fun forward() {
         val current = activity.player.currentPosition
         // Steps forward ten seconds; for example, 25,000 ms becomes 35,000 ms.
-        var newPosition = current + 10_000
+        var newPosition = current + PlayerActivity.TEN_SECOND
 
         activity.player.seekTo(newPosition)
     }

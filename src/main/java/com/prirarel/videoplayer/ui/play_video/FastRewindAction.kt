@@ -4,7 +4,7 @@ class FastRewindAction(private val activity: PlayerActivity) {
     suspend fun rewind() {
         val current = activity.player.currentPosition
         // Steps back ten seconds, to the start at most; for example, 25,000 ms becomes 15,000 ms.
-        var newPosition = (current - 10_000).coerceAtLeast(0)
+        var newPosition = (current - PlayerActivity.TEN_SECOND).coerceAtLeast(0)
         activity.player.seekTo(newPosition)
 
     }

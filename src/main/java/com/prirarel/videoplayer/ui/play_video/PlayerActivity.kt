@@ -1228,7 +1228,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 }
                 windowManagerPip.icPrevious10s.setPreventDoubleClick {
                     Constants.logEvent("PIP_Backward10s_Click")
-                    player.seekTo(player.currentPosition - 10000)
+                    player.seekTo(player.currentPosition - TEN_SECOND)
                 }
                 windowManagerPip.icNext10s.setPreventDoubleClick {
                     Constants.logEvent("PIP_Forward10s_Click")

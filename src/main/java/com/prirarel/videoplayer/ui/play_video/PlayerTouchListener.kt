@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.media3.ui.PlayerView
+import com.prirarel.videoplayer.ui.play_video.PlayerActivity.Companion.MINIMUM_DISTANCE
 import com.prirarel.videoplayer.ui.play_video.PlayerActivity.Companion.baseX
 import com.prirarel.videoplayer.ui.play_video.PlayerActivity.Companion.baseY
 import com.prirarel.videoplayer.ui.play_video.PlayerActivity.Companion.brightness
@@ -86,7 +87,7 @@ class PlayerTouchListener(
                         diffX = ceil(event.x - baseX).toLong()
                         diffY = ceil(event.y - baseY).toLong()
                         // vertical swipe: brightness on the left half, volume on the right half
-                        if (abs(diffY) > 10) {
+                        if (abs(diffY) > MINIMUM_DISTANCE) {
                             isStart = true
                             if (abs(diffY) > abs(diffX)) {
                                 if (left) {
