@@ -49,10 +49,10 @@ class HomeRepository (
             emit(DataState.Error(e))
         }
     }
-    suspend fun getVideoById(idFolder: Int) : Flow<DataState<List<Video>>> = flow{
+    suspend fun getVideoById(id: Int) : Flow<DataState<List<Video>>> = flow{
         emit(DataState.Loading)
         try {
-            val listVideo = videoDao.getAllVideoById(idFolder)
+            val listVideo = videoDao.getAllVideoById(id)
             emit(DataState.Success(data = videoCacheMapper.mapFromList(listVideo)))
         }catch (e: Exception){
             emit(DataState.Error(e))

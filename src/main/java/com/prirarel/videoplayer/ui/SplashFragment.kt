@@ -119,12 +119,12 @@ class SplashFragment(val prefUtil: PrefUtil) :
                 "ca-app-pub-0000000000000000/0000000000",
                 request,
                 object : AppOpenAd.AppOpenAdLoadCallback() {
-                    override fun onAdLoaded(p0: AppOpenAd) {
-                        super.onAdLoaded(p0)
+                    override fun onAdLoaded(ad: AppOpenAd) {
+                        super.onAdLoaded(ad)
                         // After the timeout the app has already moved on, so a late ad is ignored.
                         if (!isTimeOut) {
 
-                            appOpenAd = p0
+                            appOpenAd = ad
                             // Stops the progress runnable so the timeout cannot navigate while the
                             // ad is up.
                             handler.removeCallbacksAndMessages(null)
@@ -136,8 +136,8 @@ class SplashFragment(val prefUtil: PrefUtil) :
                         }
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        super.onAdFailedToLoad(p0)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         if (!isTimeOut) {
                             appOpenAd = null
                             handler.removeCallbacksAndMessages(null)
@@ -150,7 +150,7 @@ class SplashFragment(val prefUtil: PrefUtil) :
     }
 
 
-    private fun gotoLoginOnResume() {
+    private fun goToHomeScreenOnResume() {
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
@@ -173,7 +173,7 @@ class SplashFragment(val prefUtil: PrefUtil) :
                 goToHomeScreen()
                 // A later resume navigates again; goToHomeScreen ignores calls once splash is no
                 // longer the current destination.
-                gotoLoginOnResume()
+                goToHomeScreenOnResume()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -206,8 +206,8 @@ class SplashFragment(val prefUtil: PrefUtil) :
         // Timeout, load failure, dismissal and resume can all lead here, and this check limits
         // them to a single navigation. A splash the system has already replaced (a rotation)
         // leaves it to the new one.
-        val isOnInstroScreen = isAdded && navController?.currentDestination?.id == R.id.splashFragment
-        if (isOnInstroScreen) {
+        val isOnSplashScreen = isAdded && navController?.currentDestination?.id == R.id.splashFragment
+        if (isOnSplashScreen) {
             navController?.navigate(R.id.homeFragment)
 
         }

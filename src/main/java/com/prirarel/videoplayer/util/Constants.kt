@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object Constants {
-    const val START_NUM_1  =  1
-    const val START_NUM_2  =  2
-    const val START_NUM_3  =  3
-    const val START_NUM_4  =  4
-    const val START_NUM_5  =  5
+    const val STAR_NUM_1  =  1
+    const val STAR_NUM_2  =  2
+    const val STAR_NUM_3  =  3
+    const val STAR_NUM_4  =  4
+    const val STAR_NUM_5  =  5
 
     const val POLICY_URL = "https://policy.example/video_player"
     const val SUBJECT_FEEDBACK   = "[Video Player]_FEEDBACK"

@@ -183,7 +183,7 @@ object DialogUtil {
         star: Int
     ) {
         when (star) {
-            Constants.START_NUM_4, Constants.START_NUM_5 -> {
+            Constants.STAR_NUM_4, Constants.STAR_NUM_5 -> {
                 binding.layoutEdt.gone()
                 binding.btnRating.setText(R.string.text_rating_me)
                 binding.btnRating.setOnClickListener {
@@ -192,7 +192,7 @@ object DialogUtil {
                 }
             }
 
-            Constants.START_NUM_1, Constants.START_NUM_2, Constants.START_NUM_3 -> {
+            Constants.STAR_NUM_1, Constants.STAR_NUM_2, Constants.STAR_NUM_3 -> {
                 binding.layoutEdt.show()
                 binding.btnRating.setText(R.string.text_submit)
                 binding.btnRating.setOnClickListener {

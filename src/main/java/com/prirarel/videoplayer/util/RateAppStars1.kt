@@ -26,7 +26,7 @@ internal class RateAppStars1(
         // The star images are set before this call, so the shown stars always match the rating
         // passed.
         DialogUtil.showDialogRateAppOnSubScribeStar(
-            binding, context, onSubmit, dialog, onRating, Constants.START_NUM_1
+            binding, context, onSubmit, dialog, onRating, Constants.STAR_NUM_1
         )
     }
 }

@@ -25,7 +25,7 @@ internal class RateAppStars2(
         // All five images are reset on each tap, so choosing a lower rating after a higher one
         // clears the extra stars.
         DialogUtil.showDialogRateAppOnSubScribeStar(
-            binding, context, onSubmit, dialog, onRating, Constants.START_NUM_2
+            binding, context, onSubmit, dialog, onRating, Constants.STAR_NUM_2
         )
     }
 }

@@ -24,7 +24,7 @@ internal class RateAppStars3(
 
         // The rating passed, 3, equals the number of stars set active above.
         DialogUtil.showDialogRateAppOnSubScribeStar(
-            binding, context, onSubmit, dialog, onRating, Constants.START_NUM_3
+            binding, context, onSubmit, dialog, onRating, Constants.STAR_NUM_3
         )
     }
 }

@@ -24,7 +24,7 @@ internal class RateAppStars4(
 
         // The rating passed, 4, equals the number of stars set active above.
         DialogUtil.showDialogRateAppOnSubScribeStar(
-            binding, context, onSubmit, dialog, onRating, Constants.START_NUM_4
+            binding, context, onSubmit, dialog, onRating, Constants.STAR_NUM_4
         )
     }
 }

@@ -24,7 +24,7 @@ internal class RateAppStars5(
 
         // The rating passed, 5, is the highest of the five star handlers.
         DialogUtil.showDialogRateAppOnSubScribeStar(
-            binding, context, onSubmit, dialog, onRating, Constants.START_NUM_5
+            binding, context, onSubmit, dialog, onRating, Constants.STAR_NUM_5
         )
     }
 }

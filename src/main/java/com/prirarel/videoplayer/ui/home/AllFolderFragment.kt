@@ -193,9 +193,9 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
 
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            checkPermissionAPI33()
+            requiredPermissionsStorageAPI33()
         } else {
-            checkPermissionAPIBelow33()
+            requiredPermissionsStorageAPIBelow33()
         }
     }
 
@@ -329,7 +329,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
         startActivity(intent)
     }
 
-    private fun checkPermissionAPI33() {
+    private fun requiredPermissionsStorageAPI33() {
         // The counter is incremented before the check, so from a stored 0 the first two taps show
         // the system dialog (1, 2) and the third and later taps (3+) open app settings instead.
         prefUtil.countRequestPermission++
@@ -346,7 +346,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
     /**
      * Same rule as the API 33 path, using the shared counter with the storage permission pair.
      */
-    private fun checkPermissionAPIBelow33() {
+    private fun requiredPermissionsStorageAPIBelow33() {
         prefUtil.countRequestPermission++
         if (prefUtil.countRequestPermission > 2) {
             Log.e("log_e_dsa", "requiredPermissionsStorageAPIBelow33: hẻe")

@@ -168,8 +168,8 @@ class AllVideoFragment :
                     gotoPreview(video, position)
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     Constants.showAdsInter = false
                     gotoPreview(video, position)
                 }

@@ -131,8 +131,8 @@ class ListVideoFragment(
                     gotoPreview(video, position)
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     Constants.showAdsInter = false
                     gotoPreview(video, position)
                 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class ActivityViewModelExtras(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // Caller-supplied extras take priority. The activity's defaults are used when the producer
         // is absent or returns null.
-        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * When invoked, supplies the activity's default view model factory.
  */
-internal class ActivityViewModelFactory(private val thisViewModels: ComponentActivity) :
+internal class ActivityViewModelFactory(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
-        return thisViewModels.defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

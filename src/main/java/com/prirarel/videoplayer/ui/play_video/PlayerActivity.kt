@@ -104,8 +104,8 @@ class PlayerActivity : Hilt_PlayerActivity() {
         var dataSecond= MutableLiveData<Long>()
         private var initialX: Int = 0
         private var initialY: Int = 0
-        private var dx = 0f
-        private var dy = 0f
+        private var initialTouchX = 0f
+        private var initialTouchY = 0f
         private var isShowTopActionbar: Boolean = false
         const val TEN_SECOND = 10000L
     }
@@ -141,7 +141,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
      * canDrawOverlays directly. Registration happens at construction because launchers must be
      * registered before the activity is started.
      */
-    private val requestPermissionStorageLauncher =
+    private val requestPermissionOverlayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (Settings.canDrawOverlays(this)) {
                 onPlayVideoInPopupScreen()
@@ -204,8 +204,8 @@ class PlayerActivity : Hilt_PlayerActivity() {
                     finish()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     Constants.setShowAdsInter(false)
                     finish()
                 }
@@ -486,10 +486,10 @@ class PlayerActivity : Hilt_PlayerActivity() {
      */
     fun setSpeedVideoDef() {
         try {
-            val currentUri = listMediaItem[viewModel.position].localConfiguration
+            val localConfiguration = listMediaItem[viewModel.position].localConfiguration
             val currentVideo = viewModel.listVideo[viewModel.position]
 
-            if (currentUri?.uri.toString().contains(currentVideo.path)) {
+            if (localConfiguration?.uri.toString().contains(currentVideo.path)) {
                 val prefsSharedPre = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                 val editor = prefsSharedPre.edit()
                 editor.putFloat("speed_value", currentVideo.speed)
@@ -1128,13 +1128,13 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + packageName)
             )
-            requestPermissionStorageLauncher.launch(intent)
+            requestPermissionOverlayLauncher.launch(intent)
         } else {
             try {
                 MyApplication.mPopUpWindow =
                     LayoutInflater.from(this).inflate(R.layout.pip_window, null)
-                val windowManagerPip = PipWindowBinding.bind(MyApplication.mPopUpWindow!!)
-                windowManagerPip.plViewPip.player = player
+                val pipBinding = PipWindowBinding.bind(MyApplication.mPopUpWindow!!)
+                pipBinding.plViewPip.player = player
                 // The overlay is 60% by 40% of the shorter screen side, using height in landscape
                 // and width in portrait. A 1080 px wide portrait screen gives 648 x 432.
                 val params: WindowManager.LayoutParams =
@@ -1189,20 +1189,20 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 player.play()
                 MyApplication.setShowWindow(true)
                 detectLoop()
-                detectStateVideoFromWindow(windowManagerPip.imgPlayPip)
+                detectStateVideoFromWindow(pipBinding.imgPlayPip)
                 onMoveWindow(
-                    windowManagerPip.plViewPip,
+                    pipBinding.plViewPip,
                     MyApplication.mPopUpWindow!!,
                     params,
                     windowManager!!,
-                    windowManagerPip.imgPlayPip,
-                    windowManagerPip.imgOpenFullScreenPip,
-                    windowManagerPip.tvClose,
-                    windowManagerPip.icNext10s,
-                    windowManagerPip.icPrevious10s
+                    pipBinding.imgPlayPip,
+                    pipBinding.imgOpenFullScreenPip,
+                    pipBinding.tvClose,
+                    pipBinding.icNext10s,
+                    pipBinding.icPrevious10s
                 )
 
-                windowManagerPip.tvClose.setPreventDoubleClick {
+                pipBinding.tvClose.setPreventDoubleClick {
                     Constants.logEvent("PIP_Exit_Click")
                     MyApplication.setShowWindow(false)
                     MyApplication.windowManagerPip?.removeView(MyApplication.mPopUpWindow)
@@ -1211,7 +1211,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 }
                 // Reopens full screen with the same list, index, position and timer flag. The new
                 // activity reads current_time because its lastTime starts at 0.
-                windowManagerPip.imgOpenFullScreenPip.setPreventDoubleClick {
+                pipBinding.imgOpenFullScreenPip.setPreventDoubleClick {
                     Constants.logEvent("PIP_Extend_Click")
                     val intent = Intent(this, PlayerActivity::class.java)
                     intent.putParcelableArrayListExtra(
@@ -1226,11 +1226,11 @@ class PlayerActivity : Hilt_PlayerActivity() {
                     finish()
 
                 }
-                windowManagerPip.icPrevious10s.setPreventDoubleClick {
+                pipBinding.icPrevious10s.setPreventDoubleClick {
                     Constants.logEvent("PIP_Backward10s_Click")
                     player.seekTo(player.currentPosition - TEN_SECOND)
                 }
-                windowManagerPip.icNext10s.setPreventDoubleClick {
+                pipBinding.icNext10s.setPreventDoubleClick {
                     Constants.logEvent("PIP_Forward10s_Click")
                     val time = player.currentPosition + TEN_SECOND
                     player.seekTo(time)
@@ -1272,15 +1272,15 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 // Stores the raw pointer position and the window offset at touch-down. Each move
                 // is applied relative to these, so the window follows the finger without drifting.
                 MotionEvent.ACTION_DOWN -> {
-                    dx = event.rawX
-                    dy = event.rawY
+                    initialTouchX = event.rawX
+                    initialTouchY = event.rawY
                     initialX = p.x
                     initialY = p.y
                     true
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val changedX = (event.rawX - dx).roundToInt()
-                    val changedY = (event.rawY - dy).roundToInt()
+                    val changedX = (event.rawX - initialTouchX).roundToInt()
+                    val changedY = (event.rawY - initialTouchY).roundToInt()
                     // The overlay is anchored BOTTOM|RIGHT, so x and y count from the right and
                     // bottom edges and the drag delta is subtracted. Dragging 50 px right lowers
                     // p.x by 50, which moves the window 50 px right.

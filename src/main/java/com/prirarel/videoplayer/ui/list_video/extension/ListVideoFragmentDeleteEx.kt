@@ -44,9 +44,9 @@ fun ListVideoFragment.deleteVideoAndroidR() {
             it.contentResolver,
             videoUriToDelete
         ).intentSender
-        val intenderSenderRequest = IntentSenderRequest.Builder(intentSender).build()
+        val intentSenderRequest = IntentSenderRequest.Builder(intentSender).build()
         // Nothing is removed unless the user approves; the outcome arrives through resultLauncher.
-        resultLauncher.launch(intenderSenderRequest)
+        resultLauncher.launch(intentSenderRequest)
     }
 }
 

@@ -46,14 +46,14 @@ fun ListVideoFragment.renameAndroidBelowR(name: String) {
     // The old path is split before the update, e.g. "/sdcard/Movies/a.mp4" gives "a.mp4" and
     // "/sdcard/Movies". A path without "/" throws.
     val fromFile: String = video.path.substring((video.path.lastIndexOf("/")+1), video.path.length)
-    val toPath: String = video.path.substring(0, video.path.lastIndexOf("/"))
+    val folderPath: String = video.path.substring(0, video.path.lastIndexOf("/"))
     homeViewModel.updateVideo(video){
         listVideo.find { it.id == listVideoAdapter!!.listChoose[0].id }?.name=it.name
         // Fresh copies give the adapter a new list instead of the same instances.
         listVideoAdapter?.submitList(listVideo.map { it.copy() }.toMutableList())
         listVideoAdapter?.notifyDataSetChanged()
-        val fromFullPath = File(toPath, fromFile)
-        val toFullPath = File(toPath, it.path.substring((it.path.lastIndexOf("/")+1), it.path.length))
+        val fromFullPath = File(folderPath, fromFile)
+        val toFullPath = File(folderPath, it.path.substring((it.path.lastIndexOf("/")+1), it.path.length))
         // The file stays in its folder and takes the updated file name. Scanning registers the new
         // path with MediaStore.
         if (fromFullPath.exists()) {

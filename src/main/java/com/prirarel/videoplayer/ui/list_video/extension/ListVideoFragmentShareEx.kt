@@ -14,8 +14,8 @@ fun ListVideoFragment.share() {
     // Lets the receiving app read the shared content URIs.
     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     val uris = ArrayList<Uri?>()
-    for (file in listVideoAdapter!!.listChoose) {
-        val fileIn = File(file.path)
+    for (video in listVideoAdapter!!.listChoose) {
+        val fileIn = File(video.path)
         val u =
             activity?.let {
                 // The authority must match the provider declared for this package. A null result,
