@@ -104,8 +104,7 @@ class HomeRepository (
         video.path = video.path.substring(0, video.path.lastIndexOf("/") + 1) +
                 name +
                 fileName.substring(fileName.lastIndexOf(".").takeIf { it >= 0 } ?: fileName.length)
-        val videoUpdate = videoCacheMapper.mapToEntity(video)
-        videoDao.updateVideo(videoUpdate)
+        videoDao.updateVideo(videoCacheMapper.mapToEntity(video))
     }
     /**
      * Tìm tên chưa tồn tại trong database.
@@ -175,11 +174,11 @@ suspend fun syncListVideo(videos: List<Video>) :Flow<DataState<List<Video>>> = f
         emit(DataState.Loading)
         try {
             val videoDesc = videoDao.sortVideoLatest()
-            val listMaping = videoCacheMapper.mapFromList(videoDesc)
-            syncVideo(caches = listMaping.toMutableList(), networks = video)
+            val list = videoCacheMapper.mapFromList(videoDesc)
+            syncVideo(caches = list.toMutableList(), networks = video)
             // Queried again after the sync, as the other sorts do, so its changes appear.
-            val listCatch = videoCacheMapper.mapFromList(videoDao.sortVideoLatest())
-            emit(DataState.Success(data = listCatch))
+            val listUpdated = videoCacheMapper.mapFromList(videoDao.sortVideoLatest())
+            emit(DataState.Success(data = listUpdated))
         }catch (e: Exception){
             // Error carries only the message here, which may be null, not the exception as the
             // plain getters do.

@@ -9,9 +9,7 @@ internal fun deliverAllFolders(
 ) {
     // Other states are dropped silently.
     if (result is DataState.Success) {
-        val list = result.data
         // A new list, so the callback never holds the repository's instance.
-        val cloneList = list.toMutableList()
-        onComplete(cloneList)
+        onComplete(result.data.toMutableList())
     }
 }

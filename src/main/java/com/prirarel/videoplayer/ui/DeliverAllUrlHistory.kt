@@ -9,8 +9,6 @@ internal fun deliverAllUrlHistory(
 ) {
     // Only Success reaches onComplete, as a new copy; other states are dropped.
     if (result is DataState.Success) {
-        val list = result.data
-        val cloneList = list.toMutableList()
-        onComplete(cloneList)
+        onComplete(result.data.toMutableList())
     }
 }

@@ -10,8 +10,7 @@ internal fun deliverAllVideo(
 ) {
     if (result is DataState.Success) {
         val list = result.data
-        val cloneList = list.toMutableList()
-        onComplete(cloneList)
+        onComplete(list.toMutableList())
         // _allVideo keeps the original list; edits to the callback's copy don't reach it.
         viewModel._allVideo.value = list
     }

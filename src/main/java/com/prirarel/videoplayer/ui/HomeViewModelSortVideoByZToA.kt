@@ -7,6 +7,5 @@ import com.prirarel.videoplayer.model.Video
  * for this view model.
  */
 internal suspend fun HomeViewModel.collectSortedVideos(listVideo: List<Video>) {
-    val flow = homeRepository.sortVideoByZToA(listVideo)
-    flow.collect(SortVideoByZToACollector(this))
+    homeRepository.sortVideoByZToA(listVideo).collect(SortVideoByZToACollector(this))
 }

@@ -323,8 +323,7 @@ class AllFolderFragment : Hilt_AllFolderFragment(FragmentAllFolderBinding::infla
     private fun openSetting() {
         homeViewModel.isGoSettings = true
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", activity?.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", activity?.packageName, null)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         startActivity(intent)
     }

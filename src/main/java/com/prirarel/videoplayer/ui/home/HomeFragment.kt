@@ -327,8 +327,7 @@ class HomeFragment(val prefUtil: PrefUtil) :
     private fun openSetting() {
         val intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // A null package name makes the settings URI point at no app.
-        val uri: Uri = Uri.fromParts("package", activity?.packageName, null)
-        intent.setData(uri)
+        intent.setData(Uri.fromParts("package", activity?.packageName, null))
         intent.addCategory(Intent.CATEGORY_DEFAULT)
 
         startActivity(intent)

@@ -2,10 +2,8 @@ package com.prirarel.videoplayer.ui.play_video
 
 class FastRewindAction(private val activity: PlayerActivity) {
     suspend fun rewind() {
-        val current = activity.player.currentPosition
         // Steps back ten seconds, to the start at most; for example, 25,000 ms becomes 15,000 ms.
-        var newPosition = (current - PlayerActivity.TEN_SECOND).coerceAtLeast(0)
-        activity.player.seekTo(newPosition)
+        activity.player.seekTo((activity.player.currentPosition - PlayerActivity.TEN_SECOND).coerceAtLeast(0))
 
     }
 }

@@ -832,10 +832,9 @@ class PlayerActivity : Hilt_PlayerActivity() {
             if (!myDir.exists()) {
                 myDir.mkdirs()
             }
-            val currentTime = System.currentTimeMillis()
             // File names are millisecond timestamps, so two captures in the same millisecond would
             // share a name.
-            val file = File(myDir, "$currentTime.jpg")
+            val file = File(myDir, "${System.currentTimeMillis()}.jpg")
             val outputStream = FileOutputStream(file)
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream.flush()
@@ -900,7 +899,6 @@ class PlayerActivity : Hilt_PlayerActivity() {
 
     private fun openDialogTimer() {
         val intent = Intent(this, TimerCountDown::class.java)
-        val durationTime = player.duration
         player.pause()
         // A timeline of 0 cancels the timer and stops the service. Any other value starts it.
         DialogUtil.showDialogSetTimer(this) {
@@ -1232,8 +1230,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 }
                 pipBinding.icNext10s.setPreventDoubleClick {
                     Constants.logEvent("PIP_Forward10s_Click")
-                    val time = player.currentPosition + TEN_SECOND
-                    player.seekTo(time)
+                    player.seekTo(player.currentPosition + TEN_SECOND)
                 }
             } catch (e: Exception) {
             }

@@ -46,7 +46,6 @@ class PlayerTouchListener(
         // consumed, and super.onTouch is never called from here.
         if (owner.viewModel.isLock) {
             val activity = owner
-            val view = playerView
 
             if (event != null) {
                 // The scale detector is fed every event, down and up included, before the swipe

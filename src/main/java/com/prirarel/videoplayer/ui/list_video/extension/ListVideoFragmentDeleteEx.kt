@@ -56,8 +56,7 @@ fun ListVideoFragment.deleteVideoBelowAndroidR() {
     for (i in listVideoAdapter!!.listChoose.size - 1 downTo 0) {
         homeViewModel.deleteVideo(i, listVideoAdapter!!.listChoose[i]) {
             countSuccess++
-            val pathToDelete: String = listVideoAdapter!!.listChoose[i].path
-            val fdelete = File(pathToDelete)
+            val fdelete = File(listVideoAdapter!!.listChoose[i].path)
             if (fdelete.exists()) {
                 fdelete.delete()
             }

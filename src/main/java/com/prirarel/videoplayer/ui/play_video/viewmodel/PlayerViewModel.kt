@@ -46,10 +46,9 @@ class PlayerViewModel @Inject constructor(
     fun getAllVideo() {
         // Runs on the main dispatcher, and collection lasts until the ViewModel is cleared.
         viewModelScope.launch {
-            val deferred = homeRepository.getAllVideo()
             // Every Success emission is appended to listVideo and nothing here clears it first, so
             // earlier entries stay. Other states are ignored.
-            deferred.collect { dataState ->
+            homeRepository.getAllVideo().collect { dataState ->
                 if (dataState is DataState.Success) {
                     listVideo.addAll(dataState.data)
                 }
