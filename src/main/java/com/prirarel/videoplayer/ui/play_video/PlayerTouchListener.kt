@@ -93,30 +93,30 @@ class PlayerTouchListener(
                                     // Brightness uses a 0..250 scale, and dragging up (negative
                                     // diffY) raises it. Example: stored 100 and diffY -500 give
                                     // 105, shown as ceil(42.0) = 42%.
-                                    var percentage = brightness - (diffY * 0.01)
-                                    if (percentage > 250) {
-                                        percentage = 250.0
-                                    } else if (percentage < 0) {
-                                        percentage = 0.0
+                                    var level = brightness - (diffY * 0.01)
+                                    if (level > 250) {
+                                        level = 250.0
+                                    } else if (level < 0) {
+                                        level = 0.0
                                     }
-                                    val perAll = ceil((percentage / 250) * 100)
+                                    val percent = ceil((level / 250) * 100)
                                     if (PlayerActivity.isHorizontal) {
                                         activity.horizontalBinding?.includedBrightness?.root?.show()
                                         activity.horizontalBinding?.includedVolume?.root?.gone()
                                         activity.horizontalBinding?.includedBrightness?.tvPerBrightness?.text =
-                                            perAll.toInt().toString() + "%"
+                                            percent.toInt().toString() + "%"
                                     } else {
                                         activity.verticalBinding?.includedBrightness?.root?.show()
                                         activity.verticalBinding?.includedVolume?.root?.gone()
                                         activity.verticalBinding?.includedBrightness?.tvPerBrightness?.text =
-                                            perAll.toInt().toString() + "%"
+                                            percent.toInt().toString() + "%"
                                     }
 
-                                    activity.prefUtil.brightnessValue = percentage.toInt()
+                                    activity.prefUtil.brightnessValue = level.toInt()
                                     val layoutParams = activity.window.attributes
                                     // screenBrightness takes a 0..1 fraction, so a stored 125
                                     // becomes 0.5.
-                                    layoutParams.screenBrightness = percentage.toFloat() / 250.0f
+                                    layoutParams.screenBrightness = level.toFloat() / 250.0f
                                     activity.window.attributes = layoutParams
                                 }
                                 if (right) {
@@ -129,29 +129,29 @@ class PlayerTouchListener(
                                     // shown as 44%.
                                     val deltaV = ((diffY * maxVolume!!).toDouble() / (PlayerActivity.deviceHeight * 2)
                                             - 0.01)
-                                    var percentage = (activity.viewModel.currentVolume - deltaV)
-                                    if (percentage > maxVolume) {
-                                        percentage = maxVolume.toDouble()
-                                    } else if (percentage < 0) {
-                                        percentage = 0.0
+                                    var level = (activity.viewModel.currentVolume - deltaV)
+                                    if (level > maxVolume) {
+                                        level = maxVolume.toDouble()
+                                    } else if (level < 0) {
+                                        level = 0.0
                                     }
-                                    val perAll = ceil((percentage / maxVolume) * 100)
+                                    val percent = ceil((level / maxVolume) * 100)
                                     if (PlayerActivity.isHorizontal) {
                                         activity.horizontalBinding?.includedVolume?.root?.show()
                                         activity.horizontalBinding?.includedBrightness?.root?.gone()
                                         activity.horizontalBinding?.includedVolume?.tvPerVolume?.text =
-                                            perAll.toInt().toString() + "%"
+                                            percent.toInt().toString() + "%"
                                     } else {
                                         activity.verticalBinding?.includedVolume?.root?.show()
                                         activity.verticalBinding?.includedBrightness?.root?.gone()
                                         activity.verticalBinding?.includedVolume?.tvPerVolume?.text =
-                                            perAll.toInt().toString() + "%"
+                                            percent.toInt().toString() + "%"
                                     }
                                     // Flag 0 changes the level without showing the system volume
                                     // UI.
                                     activity.audioManager?.setStreamVolume(
                                         AudioManager.STREAM_MUSIC,
-                                        percentage.toInt(), 0
+                                        level.toInt(), 0
                                     )
                                 }
                                 success = true
