@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Issue 3: MyApplication → MainActivity → SplashFragment → HomeFragment, through Hilt and MainFragmentFactory. */
+/** The start: MyApplication → MainActivity → SplashFragment → HomeFragment, through Hilt and MainFragmentFactory. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

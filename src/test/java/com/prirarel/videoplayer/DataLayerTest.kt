@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Issue 4: the stand-in media store → HomeViewModel → HomeRepository → Room (in memory) and back. */
+/** The data layer: the stand-in media store → HomeViewModel → HomeRepository → Room (in memory) and back. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     private val context = RuntimeEnvironment.getApplication()

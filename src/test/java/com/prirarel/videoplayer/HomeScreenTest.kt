@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowViewGroup
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
-/** The home screen (issue 5), each job run from the app's start with three videos in two folders. */
+/** The home screen, each job run from the app's start with three videos in two folders. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var activity: MainActivity
@@ -264,7 +264,7 @@ class HomeScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Issue 11: the pages' views are made again when home comes back; the pager must show the new ones. */
+    /** The pages' views are made again when home comes back; the pager must show the new ones. */
     @Test
     fun searchAfterComingBackFromSettingsFiltersTheShownList() {
         start()
@@ -280,7 +280,7 @@ class HomeScreenTest {
         assertEquals(listOf("Birthday"), texts(rv, R.id.tvName))
     }
 
-    /** Issue 12: dialogs are built with a wrap-content window; they open at a dialog's width with their controls whole. */
+    /** Dialogs are built with a wrap-content window; they open at a dialog's width with their controls whole. */
     @Test
     fun sortAndSpeedDialogsOpenWideWithWholeControls() {
         start()

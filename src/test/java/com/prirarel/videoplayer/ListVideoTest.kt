@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The video list screen (issue 6), run from the app's start over a stand-in media store. */
+/** The video list screen run from the app's start over a stand-in media store. */
 @RunWith(RobolectricTestRunner::class)
 class ListVideoTest {
     private lateinit var activity: MainActivity
