@@ -1331,18 +1331,17 @@ class PlayerActivity : Hilt_PlayerActivity() {
      * Brightness and volume bars hide 1.5 s after the last swipe, unless swipeMore is set.
      */
     fun onHideVolumeBarAndBrightness() {
-        val mHandler = hideBarsHandler
         if (!swipeMore) {
             // Only the last swipe's hide stays pending.
-            mHandler.removeCallbacksAndMessages(null)
-            mHandler.postDelayed({
+            hideBarsHandler.removeCallbacksAndMessages(null)
+            hideBarsHandler.postDelayed({
                 verticalBinding?.includedVolume?.root?.inv()
                 verticalBinding?.includedBrightness?.root?.inv()
                 horizontalBinding?.includedBrightness?.root?.inv()
                 horizontalBinding?.includedVolume?.root?.inv()
             }, 1500)
         } else {
-            mHandler.removeCallbacksAndMessages(null)
+            hideBarsHandler.removeCallbacksAndMessages(null)
         }
     }
 
